@@ -1860,8 +1860,8 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 
 		}//fim abriuConfiguracaoAnterior
 		
-		new Passo9Finalizar(bt_home,bt_produto,bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos,
-							bt_medicao, bt_unvacuo, bt_conforto,bt_fim).configurarPasso9Finalizar();
+		new Passo8ConfortoAnimal(bt_home,bt_produto,bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos,
+							bt_medicao, bt_unvacuo, bt_conforto,bt_fim).configurarPasso8ConfortoAnimal();
 		
 			}catch(Exception e2){
 				e2.printStackTrace();
