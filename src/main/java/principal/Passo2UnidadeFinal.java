@@ -4239,11 +4239,13 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 				
 				// The filter line quantity comes from the first entry of the item's composition,
 				// not from the item itself. An empty composition throws and ends the restore in
-				// the catch.
+				// the catch. A reopened configuration file keeps no composition quantities (0
+				// here), and then the spinner keeps its value.
 				List<Produto> composicaoFiltroLinha = produtosSelecionados.get(posicao).getComposicao();
 				rbTubulacaoFiltroLinha75mm.setEnabled(true);
 				rbTubulacaoFiltroLinha75mm.setSelected(true);
 				spQuantTubulacaoFiltroLinha75mm.setEnabled(true);
+				if (composicaoFiltroLinha.get(0).getQuantSolicitada() > 0)
 				spQuantTubulacaoFiltroLinha75mm.setValue((int) composicaoFiltroLinha.get(0).getQuantSolicitada()+"");
 				
 				// The image label is added back explicitly because the else branch removes it.

@@ -2171,8 +2171,8 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
 		// and radio buttons that must already exist. pos starts at the first slot after step 7 and
 		// advances by the same sizes Avançar appends: 1, 1, 3, 1, 1.
 		try {
-			 // Restaurar os valores salvos dos campos
-		     restaurarInformacoesCampos();	
+			 // Restaurar os valores salvos dos campos (uma configuração reaberta do arquivo não os tem)
+		     if(hashCamposConforto != null) restaurarInformacoesCampos();	
 	     
 	     	 // DIVISÓRIAS
 	     	 int pos = quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4 + quantItensPasso5 + quantItensPasso6 + quantItensPasso7; 
