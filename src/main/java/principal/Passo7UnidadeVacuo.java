@@ -1675,7 +1675,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			try{
 		
 		// A reopened saved configuration already holds this step's slots, so nothing is appended
-		// before going on to Passo9.
+		// before going on to Passo8.
 		if(!abriuConfiguracaoAnterior){//Se NÃO tiver vindo da configuração anterior
 			
 			// Every branch appends exactly one slot, a product or null, to keep positions fixed.
