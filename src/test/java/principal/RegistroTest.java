@@ -51,13 +51,20 @@ class RegistroTest {
 	}
 
 	@Test
-	void registroNovoMostraSerialDaDataEDoDisco() {
+	void registroNovoMostraSerialEVoltaAoInicioComORegistroGravado() {
 		JLabel serial = (JLabel) campo("Serial:");
 		assertTrue(serial.getText().matches("\\d{6}-\\d{5}-\\d{4}"), serial.getText());
 		assertEquals(new SimpleDateFormat("ddMMyy").format(new Date()), serial.getText().substring(0, 6));
 
+		// the screen keeps its own record: the shared one is read again on the way home
+		classes.Registro salvo = new ferramentas.Arquivo().buscarRegistro();
+		salvo.setMoeda("US$");
+		salvo.setLucro(35);
+		new ferramentas.Arquivo().gravarRegistro(salvo);
 		clicar("Cancelar");
 		esperarTela("CONFIGURAÇÃO DE SISTEMAS");
+		assertEquals("US$", ControlePrincipal.registro.getMoeda());
+		assertEquals(35, ControlePrincipal.porcentLucro);
 	}
 
 	@Test
