@@ -223,21 +223,17 @@ public class ControlePrincipal {
 
 	/**
 	 * Abre uma configuração gravada: o arquivo guarda só códigos e quantidades (a primeira é a
-	 * quantidade de conjuntos), então cada posição volta a ser o produto do próprio passo, com os
-	 * preços atuais, antes de abrir o Passo 1.
+	 * quantidade de conjuntos), então cada posição volta a ser o produto do próprio passo (ou do
+	 * passo que a trocou), com os preços atuais, antes de abrir o Passo 1.
 	 */
 	void abrirConfiguracaoAnterior(File arquivo) {
 		List<Produto> produtosGravados = new Arquivo().lerConfiguracaoAnterior(arquivo);
 		if (produtosGravados == null || produtosGravados.isEmpty()) return;
 
-		Produto primeiro = produtosGravados.get(0);
 		Passo1Produto passo1 = new Passo1Produto(bt_home, bt_produto, bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos, bt_medicao, bt_unvacuo, bt_conforto, bt_fim);
-		List<Produto> unidadesFinais = passo1.lerProdutosPassoAtual().subList(0, 4);
-		soAutomacao = true;
-		for (Produto unidade : unidadesFinais) {
-			if (primeiro != null && unidade.getCodigo().equals(primeiro.getCodigo())) soAutomacao = false;
-		}
-		isTauraSelected = !soAutomacao && primeiro.getCodigo().equals(unidadesFinais.get(0).getCodigo());
+		// O número de posições diz o modo: 21 só automação (8 + 6 + 7), 61 TAURA, 59 as outras unidades
+		soAutomacao = produtosGravados.size() == 21;
+		isTauraSelected = produtosGravados.size() == 61;
 		definirQuantItens(soAutomacao);
 		if (!soAutomacao) {
 			quantItensPasso1 = isTauraSelected ? 1 : 2;
@@ -267,27 +263,45 @@ public class ControlePrincipal {
 		}
 
 		// Cada passo forma a sua lista já com as posições dos passos anteriores preenchidas
+		List<List<Produto>> listas = new ArrayList<>();
+		List<Integer> posicoesDeOutroPasso = new ArrayList<>();
 		int pos = 0;
 		for (int passo = 0; passo < passos.size(); passo++) {
 			if (quantItens[passo] == 0) continue;
 			List<Produto> produtosDoPasso = passos.get(passo).get();
+			listas.add(produtosDoPasso);
 			for (int i = 0; i < quantItens[passo]; i++, pos++) {
-				Produto gravado = produtosGravados.get(pos), produto = gravado;
-				if (gravado != null) {
-					for (Produto p : produtosDoPasso) {
-						if (p != null && p.getCodigo().equals(gravado.getCodigo())) {
-							produto = p;
-							break;
-						}
-					}
-					produto.setQuantSolicitada(gravado.getQuantSolicitada());
+				Produto gravado = produtosGravados.get(pos), produto = produtoDasListas(gravado, List.of(produtosDoPasso));
+				if (gravado != null && produto == gravado) {
+					// Um passo seguinte (o 2 na unidade, o 4 no 2) pôs aqui um produto da sua lista
+					posicoesDeOutroPasso.add(pos);
+					// até lá fica a unidade do Passo 1, sobre cuja composição o Passo 2 forma a lista
+					if (passo == 0 && i == 0) produto = produtosDoPasso.get(isTauraSelected ? 0 : 1);
 				}
 				produtosSelecionados.add(produto);
 			}
 		}
+		for (int p : posicoesDeOutroPasso) produtosSelecionados.set(p, produtoDasListas(produtosGravados.get(p), listas));
 		new Arquivo().lerListaProdutosPassoAtual(arquivoListaProdutos, produtosSelecionados, porcentLucro, registro.getUf(), registro.getMoeda(), registro.getCotacaoDolar());
 
 		passo1.configurarPasso1Produto();
+	}
+
+	// O produto com o código gravado na primeira lista que o tenha (senão o próprio gravado), com a quantidade gravada
+	private static Produto produtoDasListas(Produto gravado, List<List<Produto>> listas) {
+		if (gravado == null) return null;
+		Produto produto = gravado;
+		busca:
+		for (List<Produto> lista : listas) {
+			for (Produto p : lista) {
+				if (p != null && p.getCodigo().equals(gravado.getCodigo())) {
+					produto = p;
+					break busca;
+				}
+			}
+		}
+		produto.setQuantSolicitada(gravado.getQuantSolicitada());
+		return produto;
 	}
 
 	public ImageIcon redimensionarImagem(String imagem, int largura, int altura) {

@@ -1,6 +1,7 @@
 package principal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static principal.Tela.*;
 
@@ -12,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFileChooser;
+import javax.swing.JRadioButton;
+import javax.swing.JSpinner;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -53,7 +56,19 @@ class ReaberturaTest {
 
 	@Test
 	void configuracaoReabertaPassaPorTodosOsPassosComOsMesmosProdutos() {
-		FluxoTest.configurarPlusAteOFinal();
+		// step 2 puts a unit variant in slot 0, step 4 a hook of its own in a step 2 slot
+		clicar("Nova Configuração");
+		esperarTela(FluxoTest.PASSOS[0]);
+		naTela(() -> {
+			botao(JRadioButton.class, "Linha Baixa").doClick();
+			componentes(ControlePrincipal.painelConteudo, JSpinner.class).get(0).setValue("6");
+		});
+		for (int i = 1; i < FluxoTest.PASSOS.length; i++) {
+			clicar("Avançar");
+			esperarTela(FluxoTest.PASSOS[i]);
+			if (i == 1) naTela(() -> botao(JRadioButton.class, "Inox 45 Lts").doClick());
+			if (i == 3) naTela(() -> botao(JRadioButton.class, "Automático - 3 Bombas").doClick());
+		}
 		clicar("Salvar Configuração");
 		fecharDialogo();
 		List<String> gravados = codigosEQuantidades();
@@ -61,12 +76,19 @@ class ReaberturaTest {
 		esperarTela("CONFIGURAÇÃO DE SISTEMAS");
 
 		abrir(new File("Configuracao1.configmax"));
+		esperarTela(FluxoTest.PASSOS[0]);
+		assertTrue(botao(JRadioButton.class, "Unidade Final PLUS").isSelected());
+		assertFalse(botao(JRadioButton.class, "Linha Baixa").isEnabled());
 		for (String passo : FluxoTest.PASSOS) {
 			esperarTela(passo);
 			if (!passo.equals("Passo Final")) clicar("Avançar");
 		}
 		assertEquals(gravados.subList(1, gravados.size()), codigosEQuantidades().subList(1, gravados.size()));
-		assertEquals("002674-3 6.0", codigosEQuantidades().get(0));
+		assertEquals("131236-7 6.0", codigosEQuantidades().get(0));
+		// the swapped products are the steps' own, not bare codes
+		assertEquals(9, ControlePrincipal.produtosSelecionados.get(0).getComposicao().size());
+		assertEquals("127958-0", ControlePrincipal.produtosSelecionados.get(2 + 2).getCodigo());
+		assertEquals("UN", ControlePrincipal.produtosSelecionados.get(2 + 2).getUNMedida());
 	}
 
 	@Test

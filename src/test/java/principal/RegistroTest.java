@@ -52,9 +52,12 @@ class RegistroTest {
 
 	@Test
 	void registroNovoMostraSerialEVoltaAoInicioComORegistroGravado() {
-		JLabel serial = (JLabel) campo("Serial:");
-		assertTrue(serial.getText().matches("\\d{6}-\\d{5}-\\d{4}"), serial.getText());
-		assertEquals(new SimpleDateFormat("ddMMyy").format(new Date()), serial.getText().substring(0, 6));
+		// today's date, then the volume serial's first five digits and the ones after them ('-' read as 0)
+		String[] serial = ((JLabel) campo("Serial:")).getText().split("-");
+		assertEquals(3, serial.length);
+		assertEquals(new SimpleDateFormat("ddMMyy").format(new Date()), serial[0]);
+		assertEquals(5, serial[1].length());
+		assertTrue(ferramentas.SerialHD.getHDSerial("C").replace('-', '0').startsWith(serial[1] + serial[2]));
 
 		// the screen keeps its own record: the shared one is read again on the way home
 		classes.Registro salvo = new ferramentas.Arquivo().buscarRegistro();
