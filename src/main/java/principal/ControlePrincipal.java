@@ -240,6 +240,8 @@ public class ControlePrincipal {
 			quantItensPasso2 = isTauraSelected ? 22 : 18;
 			quantItensPasso4 = isTauraSelected ? 1 : 2;
 			quantItensPasso5 = 6;
+			// a primeira linha guarda a quantidade de conjuntos, com que os passos formam as suas listas
+			quantConjuntos = (int) produtosGravados.get(0).getQuantSolicitada();
 		}
 		abriuConfiguracaoAnterior = true;
 

@@ -89,6 +89,9 @@ class ReaberturaTest {
 		assertEquals(9, ControlePrincipal.produtosSelecionados.get(0).getComposicao().size());
 		assertEquals("127958-0", ControlePrincipal.produtosSelecionados.get(2 + 2).getCodigo());
 		assertEquals("UN", ControlePrincipal.produtosSelecionados.get(2 + 2).getUNMedida());
+		// parts counted per set carry the saved set count: two clamps per set on the Lavador pé de galinha
+		Produto lavador = ControlePrincipal.produtosSelecionados.stream().filter(p -> p != null && p.getCodigo().equals("000408-1")).findFirst().get();
+		assertEquals(2 * 6, lavador.getComposicao().get(0).getQuantSolicitada());
 	}
 
 	@Test
