@@ -143,9 +143,10 @@ public class Arquivo {
 	public boolean gravarConfiguracao(List<Produto> produtosSelecionados, int quantConjuntos, int numUltimaConfig){
 		// The new file is numbered one past numUltimaConfig, e.g. 4 produces
 		// Configuracao5.configmax.
+		BufferedWriter arquivo = null;
 		try{
 			// Cria arquivo para configuração
-			BufferedWriter arquivo = new BufferedWriter(new FileWriter("Configuracao"+(numUltimaConfig+1)+".configmax"));
+			arquivo = new BufferedWriter(new FileWriter("Configuracao"+(numUltimaConfig+1)+".configmax"));
 
 			// Salva a configuração
 			Encrypter encrypter = new Encrypter();
@@ -175,6 +176,7 @@ public class Arquivo {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(arquivo != null) try { arquivo.close(); } catch (Exception e2) { e2.printStackTrace(); }
 			JOptionPane.showMessageDialog(null, "Erro ao salvar a configuração; " + e.getMessage() + "!", "ERRO", 0);
 			return false;
 		}
@@ -182,9 +184,10 @@ public class Arquivo {
 
 	public List<Produto> lerConfiguracaoAnterior(File arquivoConfiguracao){
 		List<Produto> produtosConfiguracaoAnterior = new ArrayList<Produto>();
+		Scanner in = null;
 		try{
 			// Lê o arquivo com a configuração anterior
-			Scanner in = new Scanner(new FileReader(arquivoConfiguracao));
+			in = new Scanner(new FileReader(arquivoConfiguracao));
 			while(in.hasNextLine()){
 				String linhaProduto = in.nextLine();
 				// Each line must hold code '$' quantity; a blank or short line throws, and the
@@ -200,6 +203,7 @@ public class Arquivo {
 			}
 			in.close();
 		} catch(Exception e){
+			if(in != null) in.close();
 			JOptionPane.showMessageDialog(null, "Erro ao importar configuração anterior; " + e.getMessage() + "!", "ERRO!", 0);
 			return null;
 		}

@@ -244,6 +244,7 @@ public class EditaRegistro extends ControlePrincipal implements ActionListener{
 					tfcnpj.setText(registro.getCpfCnpj());
 					tffantasia.setText(registro.getNomeFantasia());
 					tfcontato.setText(registro.getContato());
+					lbrgie.setText("*IE:");
 					pn1.add(lbcpfcnpj,"align right");pn1.add(tfcnpj,"gapright 8");
 					pn1.add(lbrgie,"align right");pn1.add(tfrgie,"gapbottom 3,wrap");			
 					pn1.add(lbfantasia,"align right");pn1.add(tffantasia,"gapright 8");

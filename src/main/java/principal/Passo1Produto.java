@@ -213,8 +213,8 @@ public class Passo1Produto extends ControlePrincipal implements ActionListener {
         } catch (final Exception e) {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; " + e.getMessage() + "!", "ERRO", JOptionPane.ERROR_MESSAGE);
                     produtosPassoAtual = null; // zera o ArrayList de produtos
+                    JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; " + e.getMessage() + "!", "ERRO", JOptionPane.ERROR_MESSAGE);
                     dialogCarregando.dispose();
                 }
             });
@@ -445,9 +445,9 @@ public class Passo1Produto extends ControlePrincipal implements ActionListener {
             SpinnerListModel modelQuantConj = new SpinnerListModel(quantConj);
             spQuantConjuntos.setModel(modelQuantConj);
             spQuantConjuntos.updateUI();
-            // The previous count is kept only when it is 16 or less. Otherwise the spinner falls
+            // The previous count is kept when the new range holds it. Otherwise the spinner falls
             // back to "1".
-            if (quantAnt <= 16) {
+            if (quantAnt <= max) {
                 spQuantConjuntos.setValue(quantAnt + "");
             }
         }

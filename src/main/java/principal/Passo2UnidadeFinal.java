@@ -458,9 +458,8 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
  * declared here and come from ControlePrincipal.
  */
 	/**
-	 * Chooses between the two quantity sets in the tables below. It starts false and
-	 * formarListaProdutosPassoAtual only ever sets it to true, never back to false, so once set it
-	 * stays true for this instance.
+	 * Chooses between the two quantity sets in the tables below. formarListaProdutosPassoAtual
+	 * sets it on every call from the line chosen in step 1.
 	 */
 
 	/**
@@ -475,9 +474,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 			// selected products. "LB" is the receiver of equals, so a null code gives false rather
 			// than an exception. This must run before any of the lists below are built, because
 			// they read isLinhaBaixa.
-			if (!soAutomacao && !isTauraSelected && "LB".equals(produtosSelecionados.get(1).getCodigo())) {
-				isLinhaBaixa = true;
-			}
+			isLinhaBaixa = !soAutomacao && !isTauraSelected && "LB".equals(produtosSelecionados.get(1).getCodigo());
 
 			// A fresh list on every call, so entries from an earlier call never carry over.
 			produtosPassoAtual = new ArrayList<>();
@@ -1103,15 +1100,15 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 			SwingUtilities.invokeLater(new Runnable() {
 				@Override
 				public void run() {
+					// This null assignment runs later, inside the queued Runnable. Until then
+					// produtosPassoAtual still holds whatever entries were added before the
+					// exception, and a caller reading it right after this method returns sees that
+					// partial list. It comes before the modal dialog, whose event loop may run done().
+					produtosPassoAtual = null;
 					JOptionPane.showMessageDialog(null,
 							"Problema ao formar a lista dos produtos deste passo; " + e.getMessage() + "!", "ERRO",
 							JOptionPane.ERROR_MESSAGE);
 
-					// This null assignment runs later, inside the queued Runnable. Until then
-					// produtosPassoAtual still holds whatever entries were added before the
-					// exception, and a caller reading it right after this method returns sees that
-					// partial list.
-					produtosPassoAtual = null;
 					// dialogCarregando is closed here only on failure. On success this method
 					// leaves it open.
 					dialogCarregando.dispose();
@@ -2207,6 +2204,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 					// they would stay disabled.
 					btProdutosJaAdicionados.setEnabled(true);
 					btAvancar.setEnabled(true);
+					frameProdutosJaAdicionados.dispose();
 
 				}
 			});
@@ -2747,6 +2745,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 			// Entradas de água.
 			if (rbEntradasAguaInoxRetaSim.isSelected()) {
 				// Without água tubing both entrada diameters become available again.
+				rbEntradasAguaInoxReta38mm.setEnabled(true);
 				rbEntradasAguaInoxReta50mm.setEnabled(true);
 			}
 			

@@ -231,10 +231,10 @@ public class Passo3Aquecedor extends ControlePrincipal implements ActionListener
 		    {			
 				public void run() 
 				{			
-					JOptionPane.showMessageDialog(null,"Problema ao formar a lista dos produtos deste passo; "+e.getMessage()+"!","ERRO",JOptionPane.ERROR_MESSAGE);
-				    
 					produtosPassoAtual = null;
 					
+					JOptionPane.showMessageDialog(null,"Problema ao formar a lista dos produtos deste passo; "+e.getMessage()+"!","ERRO",JOptionPane.ERROR_MESSAGE);
+				    
 					dialogCarregando.dispose();
 				}
 		    });
@@ -561,6 +561,7 @@ public class Passo3Aquecedor extends ControlePrincipal implements ActionListener
 				  btVoltar.setEnabled(true);
 				  btProdutosJaAdicionados.setEnabled(true);
 				  btAvancar.setEnabled(true);
+				  frameProdutosJaAdicionados.dispose();
 			  }
 			});
 			frameProdutosJaAdicionados.setResizable(false);

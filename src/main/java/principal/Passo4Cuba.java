@@ -275,8 +275,8 @@ public class Passo4Cuba extends ControlePrincipal implements ActionListener {
             SwingUtilities.invokeLater(new Runnable() {
                 @Override
                 public void run() {
-                    JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; " + e.getMessage() + "!", "ERRO", JOptionPane.ERROR_MESSAGE);
                     produtosPassoAtual = null;
+                    JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; " + e.getMessage() + "!", "ERRO", JOptionPane.ERROR_MESSAGE);
                     dialogCarregando.dispose();
                 }
             });
@@ -577,6 +577,7 @@ public class Passo4Cuba extends ControlePrincipal implements ActionListener {
                     btVoltar.setEnabled(true);
                     btProdutosJaAdicionados.setEnabled(true);
                     btAvancar.setEnabled(true);
+                    frameProdutosJaAdicionados.dispose();
                 }
             });
             frameProdutosJaAdicionados.setResizable(false);
@@ -823,8 +824,9 @@ public class Passo4Cuba extends ControlePrincipal implements ActionListener {
 
                 // Strips the note Avançar appended to the step 1 name, from the last " (" onward.
                 // "X (Obs.: ...)" becomes "X", so going forward again does not append it twice.
+                // Another step's note (step 2's) is left in place.
                 if (produtosSelecionados.get(quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + 1) != null) {
-                    if (produtosSelecionados.get(0).getNomeOficial().indexOf(" (") != -1) {
+                    if (produtosSelecionados.get(0).getNomeOficial().endsWith(" (Obs.: Unidade Final Produzida sem Caixa de Comando Canalizada Plus Completa.)")) {
                         produtosSelecionados.get(0).setNomeOficial(produtosSelecionados.get(0).getNomeOficial().substring(0,
                                 produtosSelecionados.get(0).getNomeOficial().lastIndexOf(" (")));
                     }

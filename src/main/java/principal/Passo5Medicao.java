@@ -420,11 +420,11 @@ public class Passo5Medicao extends ControlePrincipal implements
 
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; " + 
-							e.getMessage() + "!", "ERRO", JOptionPane.ERROR_MESSAGE);
 					// A null list makes montarTelaPasso5 return to step 4 instead of building this
 					// screen.
 					produtosPassoAtual = null;
+					JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; " + 
+							e.getMessage() + "!", "ERRO", JOptionPane.ERROR_MESSAGE);
 					dialogCarregando.dispose();
 				}
 			});
@@ -812,6 +812,7 @@ public class Passo5Medicao extends ControlePrincipal implements
 					btVoltar.setEnabled(true);
 					btProdutosJaAdicionados.setEnabled(true);
 					btAvancar.setEnabled(true);
+					frameProdutosJaAdicionados.dispose();
 				}   
 			});
 			frameProdutosJaAdicionados.setResizable(false);
@@ -1114,9 +1115,8 @@ public class Passo5Medicao extends ControlePrincipal implements
 							}
 							if (!soAutomacao) {
 								// This lowers, in place, an entry that belongs to an earlier step.
-								// The truncations in the catch below and in restaurarConfiguracoes
-								// only remove entries from this step's first slot on, so they do
-								// not restore this quantity.
+								// restaurarConfiguracoes gives the quantity back when the user
+								// returns to this step; the truncation in the catch below does not.
 								if (!isTauraSelected && produtosSelecionados.get(quantItensPasso1+4) != null) {
 									produtosSelecionados.get(quantItensPasso1+4).setQuantSolicitada(
 											produtosSelecionados.get(quantItensPasso1+4).getQuantSolicitada()-quant);
@@ -1377,7 +1377,12 @@ public class Passo5Medicao extends ControlePrincipal implements
 			}
 			else {
 				// Otherwise this step's entries are removed, so that btAvancar appends them again
-				// from the current selections instead of stacking a second set.
+				// from the current selections instead of stacking a second set. The entradas de
+				// leite of step 2 first get back the medidores that btAvancar took from them.
+				Produto medicao = produtosSelecionados.get(quantItensPasso1+quantItensPasso2+quantItensPasso3+quantItensPasso4);
+				Produto entradas = produtosSelecionados.get(quantItensPasso1 + (isTauraSelected ? 8 : 4));
+				if (!soAutomacao && medicao != null && entradas != null)
+					entradas.setQuantSolicitada(entradas.getQuantSolicitada() + medicao.getQuantSolicitada());
 				for (int i= produtosSelecionados.size()-1; i >= quantItensPasso1+quantItensPasso2+quantItensPasso3+quantItensPasso4; i--) {
 					produtosSelecionados.remove(i);
 				}

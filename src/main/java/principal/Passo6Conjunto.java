@@ -369,10 +369,10 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 				}
 				listaComposicaoPulsadorEletronico12V.add(new Produto("004392-3","Suporte p/ Fonte","Suporte p/ Fonte (inox)",0,quantFonte,"UN",null,""));
 				listaComposicaoPulsadorEletronico12V.add(colarTomadaMeiaPulsadoresEletronicos);				
-				// The hose length at build time is 0.3 per pulsador for half the conjuntos;
-				// Avançar recomputes it for the count actually chosen.
+				// The hose length at build time is 0.3 per pulsador for the default count, half the
+				// conjuntos rounded; Avançar recomputes it for the full count.
 				listaComposicaoPulsadorEletronico12V.add(new Produto("000159-7","Mangueira Principal do Vácuo Grossa",
-																	"Mangueira Principal do Vácuo Grossa",0,(float)(((quantConjuntos/2)*0.3)),"MT",null,""));				
+																	"Mangueira Principal do Vácuo Grossa",0,(float)((Math.round((float)quantConjuntos/2)*0.3)),"MT",null,""));				
 				
 				// The default count is half the conjuntos rounded (7 gives 4). Avançar raises it
 				// to quantConjuntos when the full option is chosen.
@@ -396,7 +396,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 				listaComposicaoPulsadorEletronico24V.add(new Produto("004392-3","Suporte p/ Fonte","Suporte p/ Fonte (inox)",0,quantFonte,"UN",null,""));
 				listaComposicaoPulsadorEletronico24V.add(colarTomadaMeiaPulsadoresEletronicos);
 				listaComposicaoPulsadorEletronico24V.add(new Produto("000159-7","Mangueira Principal do Vácuo Grossa",
-						"Mangueira Principal do Vácuo Grossa",0,(float)(((quantConjuntos/2)*0.3)),"MT",null,""));
+						"Mangueira Principal do Vácuo Grossa",0,(float)((Math.round((float)quantConjuntos/2)*0.3)),"MT",null,""));
 								
 				produtosPassoAtual.add(new Produto("000338-7","Eletrônico 24V","Pulsador Eletrônico 24V",0,
 																	Math.round((float)quantConjuntos/2),
@@ -575,9 +575,9 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 				SwingUtilities.invokeLater(
 						new Runnable(){
 				public void run(){
+				produtosPassoAtual = null;
 			    JOptionPane.showMessageDialog(null,"Problema ao formar a lista dos produtos deste passo; "+
 				                              e.getMessage()+"!", "ERRO", JOptionPane.ERROR_MESSAGE);
-				produtosPassoAtual = null;
 				dialogCarregando.dispose(); //Fechando a tela e a thread
 						}
 						});
@@ -1039,7 +1039,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 		pnFonte.add(rbFonteSim,"wrap");
 		pnFonte.add(rbFonteNao,"wrap");
 		
-		Produto medicao = produtosSelecionados.get(produtosSelecionados.size()-quantItensPasso5);
+		Produto medicao = produtosSelecionados.get(quantItensPasso1+quantItensPasso2+quantItensPasso3+quantItensPasso4);
 		
 		// ME, MECE and SO default to the 24V electronic pulsador at full quantity and to the 24V
 		// injetor. For ME, a quantity in composition item 3 locks the 24V half option. A quantity
@@ -1300,6 +1300,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 	        	   btVoltar.setEnabled(true);
    				   btProdutosJaAdicionados.setEnabled(true);
    				   btAvancar.setEnabled(true);
+   				   frameProdutosJaAdicionados.dispose();
 	    	   }
 			});		
         frameProdutosJaAdicionados.setResizable(false);
@@ -2388,8 +2389,9 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 			JOptionPane.showMessageDialog(null,"Erro ao adicionar os produtos selecionados; "+
 					e2.getMessage()+"!", "ERRO", JOptionPane.ERROR_MESSAGE);
 			
-			// Restoring is attempted only when the list holds exactly the entries of steps 1 to 5.
-			if ((!abriuConfiguracaoAnterior) && (produtosSelecionados.size() ==
+			// Restoring, which also drops them, runs when step 6 entries were appended before the
+			// failure, so the next Avançar starts again from step 5's end.
+			if ((!abriuConfiguracaoAnterior) && (produtosSelecionados.size() >
 					quantItensPasso1+quantItensPasso2+quantItensPasso3+quantItensPasso4+quantItensPasso5)){
 				restaurarConfiguracoes();
 			}
@@ -2915,6 +2917,10 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 				for(int j=0; j < c.length; j++)  c[j].setEnabled(false);
 				c = pnMangueira.getComponents();
 				for(int j=0; j < c.length; j++)  c[j].setEnabled(false);				
+				c = pnColetorAmostra.getComponents();
+				for(int j=0; j < c.length; j++)  c[j].setEnabled(false);
+				c = pnFonte.getComponents();
+				for(int j=0; j < c.length; j++)  c[j].setEnabled(false);
 				return;
 			}			
 			

@@ -361,6 +361,8 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 				produtosPassoAtual.add(new Produto("ESP_001373-0", "Colar Tomada p/ Regulador 50mm x 1''", "Colar Tomada 50 x 1''",0,1,"UN",null,"colar-tomada.png"));
 			}else if(produtosSelecionados.get(posTubPVC).getCodigo().equals("130357-0")){
 				produtosPassoAtual.add(new Produto("ESP_127459-7", "Colar Tomada p/ Regulador 75mm x 1''", "Colar Tomada 75MM x 1''",0,1,"UN",null,"colar-tomada.png"));
+			}else{ // no 50mm PVC tubing: the slot is kept, at quantity 0, so later indexes do not shift
+				produtosPassoAtual.add(new Produto("ESP_001373-0", "Colar Tomada p/ Regulador 50mm x 1''", "Colar Tomada 50 x 1''",0,0,"UN",null,"colar-tomada.png"));
 			}
 			
 	       	//BLOCO VACUOMETRO=19	
@@ -388,11 +390,11 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			// worker thread.
 			SwingUtilities.invokeLater(new Runnable() {
 	            public void run(){
-	            	JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; " + e.getMessage() + "!","ERRO",
-	            								  JOptionPane.ERROR_MESSAGE);
 	            	// A null list tells montarTelaPasso7 to go back to step 6 instead of drawing
 	            	// this screen.
 	            	produtosPassoAtual = null;
+	            	JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; " + e.getMessage() + "!","ERRO",
+	            								  JOptionPane.ERROR_MESSAGE);
 	            	dialogCarregando.dispose();
 	            }
 	        }); 
@@ -1006,6 +1008,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 				btVoltar.setEnabled(true);
 				btProdutosJaAdicionados.setEnabled(true);
 				btAvancar.setEnabled(true);
+				frameProdutosJaAdicionados.dispose();
 		    }
 		});	
 		frameProdutosJaAdicionados.setResizable(false);
@@ -1216,10 +1219,10 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			pnDemaisComponentes.updateUI();
 			
 			// Dupla does not allow the 500 pump or 2CV motors, so a 500 selection moves to the 900
-			// with the 3CV mono motor.
+			// with the 3CV mono motor. The 1350 pump keeps its 5CV motors.
 			rbBombaVacuo500lts.setEnabled(false);			
 			if(rbBombaVacuo500lts.isSelected()) rbBombaVacuo900lts.setSelected(true);
-			if(rbMotorSim.isSelected()){
+			if(rbMotorSim.isSelected() && !rbBombaVacuo1300lts.isSelected()){
 				rbMotor2CVMonofasico.setEnabled(false);
 				rbMotor2CVTrifasico.setEnabled(false);
 				rbMotor3CVMonofasico.setEnabled(true);
@@ -1506,7 +1509,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			lbImagemBombaVacuo.updateUI();	
 			pnBombaVacuo.updateUI();
 			
-			lbImagemReservatorio.setIcon(new ImageIcon(getClass().getResource("/imagensprodutos/reservatorio-vacuo-inox.png")));			
+			lbImagemReservatorio.setIcon(new ImageIcon(getClass().getResource(rbReservatorioPolietileno.isSelected() ? "/imagensprodutos/reservatorio-vacuo-polietileno.png" : "/imagensprodutos/reservatorio-vacuo-inox.png")));			
 			lbImagemReservatorio.updateUI();	
 			pnReservatorio.updateUI();
 			if(rbReservatorioSim.isSelected()){
@@ -1535,7 +1538,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			lbImagemBombaVacuo.updateUI();
 			pnBombaVacuo.updateUI();
 			
-			lbImagemReservatorio.setIcon(new ImageIcon(getClass().getResource("/imagensprodutos/reservatorio-vacuo-inox.png")));			
+			lbImagemReservatorio.setIcon(new ImageIcon(getClass().getResource(rbReservatorioPolietileno.isSelected() ? "/imagensprodutos/reservatorio-vacuo-polietileno.png" : "/imagensprodutos/reservatorio-vacuo-inox.png")));			
 			lbImagemReservatorio.updateUI();	
 			pnReservatorio.updateUI();
 			if(rbReservatorioSim.isSelected()){
@@ -2246,12 +2249,12 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 				pnMotor.updateUI();
 			}//fim box motores
 			
-				// Cuts item 0's name back to before its last " (". Without this, a second Avançar
-				// through 1635 would stack the note twice.
+				// Cuts item 0's name back to before its last " (" when that is this step's note.
+				// Without this, a second Avançar through 1635 would stack the note twice.
 				if(	produtosSelecionados.get(quantItensPasso1+quantItensPasso2+quantItensPasso3+1) == null &&
-						produtosSelecionados.get(0).getNomeOficial().indexOf(" (") != -1){
+						produtosSelecionados.get(0).getNomeOficial().endsWith(" (Obs.: Caixa de comando deve ser montada com contactora de 28 ou 32.)")){
 						// lastIndexOf removes only the last bracketed suffix. Any earlier " ("
-						// text in the name is kept.
+						// text in the name, such as step 2's note, is kept.
 						produtosSelecionados.get(0).setNomeOficial(produtosSelecionados.get(0).getNomeOficial().substring(0, 
 																				produtosSelecionados.get(0).getNomeOficial().lastIndexOf(" (")));
 				}

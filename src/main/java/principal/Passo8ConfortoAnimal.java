@@ -335,10 +335,10 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
 			// the event thread.
 			SwingUtilities.invokeLater(new Runnable() { 
 	        	public void run() {
-			    JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; "+e.getMessage()+"!", "ERRO", JOptionPane.ERROR_MESSAGE);
 			    // A null produtosPassoAtual is the signal montarTelaPasso8 checks before sending
 			    // the user back to step 7.
 			    produtosPassoAtual = null;
+			    JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; "+e.getMessage()+"!", "ERRO", JOptionPane.ERROR_MESSAGE);
 			    dialogCarregando.dispose();
 			}});
 		}
@@ -1421,6 +1421,7 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
 				  btVoltar.setEnabled(true);
 			      btProdutosJaAdicionados.setEnabled(true);
 			      btAvancar.setEnabled(true);
+			      frameProdutosJaAdicionados.dispose();
 			   }
 			});	
 			frameProdutosJaAdicionados.setResizable(false);
@@ -1553,7 +1554,8 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
             try {
 				// The ratio is rounded with "#.##" before it is compared, and DecimalFormat rounds
 				// half-even by default. The spinner text and the formatted ratio may use a comma
-				// as the decimal separator, so commas are turned into dots before parseDouble.
+				// as the decimal separator, so commas are turned into dots before parseDouble. The
+				// result is shown with df as formatted, like the spinner's own list entries.
 				DecimalFormat df = new DecimalFormat("#.##");
 			    double espacamento1, medidaCanzil1, espacamento2, medidaCanzil2, espacamento3, medidaCanzil3, espacamento4, medidaCanzil4, espacamento5, medidaCanzil5, espacamento6, medidaCanzil6;
 				int quantAnimais1, quantModulos1, quantAnimais2, quantModulos2, quantAnimais3, quantModulos3, quantAnimais4, quantModulos4, quantAnimais5, quantModulos5, quantAnimais6, quantModulos6;
@@ -1589,7 +1591,7 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
                 if ((medidaCanzil1 == Math.floor(medidaCanzil1)) && !Double.isInfinite(medidaCanzil1)) // Mostrar sem casas decimais quando não houver resto, por exemplo: 2,00 vai ser mostrado 2...
 					spResultadoMedida1.setValue((int)medidaCanzil1+"");
 				else 
-					spResultadoMedida1.setValue(df.format(medidaCanzil1).replace(".",","));
+					spResultadoMedida1.setValue(df.format(medidaCanzil1));
 				
 				// MEDIDA 2
 				espacamento2 = Double.parseDouble(spQuantEspacamentoMedida2.getValue().toString().replace(",","."));
@@ -1609,7 +1611,7 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
                 if ((medidaCanzil2 == Math.floor(medidaCanzil2)) && !Double.isInfinite(medidaCanzil2)) // Mostrar sem casas decimais quando não houver resto, por exemplo: 2,00 vai ser mostrado 2...
 					spResultadoMedida2.setValue((int)medidaCanzil2+"");
 				else
-					spResultadoMedida2.setValue(df.format(medidaCanzil2).replace(".",","));
+					spResultadoMedida2.setValue(df.format(medidaCanzil2));
 				
 				// MEDIDA 3
 				espacamento3 = Double.parseDouble(spQuantEspacamentoMedida3.getValue().toString().replace(",","."));
@@ -1629,7 +1631,7 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
                 if ((medidaCanzil3 == Math.floor(medidaCanzil3)) && !Double.isInfinite(medidaCanzil3)) // Mostrar sem casas decimais quando não houver resto, por exemplo: 2,00 vai ser mostrado 2...
 					spResultadoMedida3.setValue((int)medidaCanzil3+"");
 				else
-					spResultadoMedida3.setValue(df.format(medidaCanzil3).replace(".",","));
+					spResultadoMedida3.setValue(df.format(medidaCanzil3));
 				
 				// MEDIDA 4
 				espacamento4 = Double.parseDouble(spQuantEspacamentoMedida4.getValue().toString().replace(",","."));
@@ -1649,7 +1651,7 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
                 if ((medidaCanzil4 == Math.floor(medidaCanzil4)) && !Double.isInfinite(medidaCanzil4)) // Mostrar sem casas decimais quando não houver resto, por exemplo: 2,00 vai ser mostrado 2...
 					spResultadoMedida4.setValue((int)medidaCanzil4+"");
 				else
-					spResultadoMedida4.setValue(df.format(medidaCanzil4).replace(".",","));
+					spResultadoMedida4.setValue(df.format(medidaCanzil4));
 				
 				// MEDIDA 5
 				espacamento5 = Double.parseDouble(spQuantEspacamentoMedida5.getValue().toString().replace(",","."));
@@ -1669,7 +1671,7 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
                 if ((medidaCanzil5 == Math.floor(medidaCanzil5)) && !Double.isInfinite(medidaCanzil5)) // Mostrar sem casas decimais quando não houver resto, por exemplo: 2,00 vai ser mostrado 2...
 					spResultadoMedida5.setValue((int)medidaCanzil5+"");
 				else
-					spResultadoMedida5.setValue(df.format(medidaCanzil5).replace(".",","));
+					spResultadoMedida5.setValue(df.format(medidaCanzil5));
 				
 				// MEDIDA 6
 				espacamento6 = Double.parseDouble(spQuantEspacamentoMedida6.getValue().toString().replace(",","."));
@@ -1689,7 +1691,7 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
                 if ((medidaCanzil6 == Math.floor(medidaCanzil6)) && !Double.isInfinite(medidaCanzil6)) // Mostrar sem casas decimais quando não houver resto, por exemplo: 2,00 vai ser mostrado 2...
 					spResultadoMedida6.setValue((int)medidaCanzil6+"");
 				else
-					spResultadoMedida6.setValue(df.format(medidaCanzil6).replace(".",","));
+					spResultadoMedida6.setValue(df.format(medidaCanzil6));
 				
 				// Canzis
 				spQuantCanzil1.setValue(quantCanzisModelo1+"");
@@ -2229,24 +2231,28 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
 	     	 // Selecting the model can trigger calcularQuantVentiladores through actionPerformed.
 	     	 // The saved count is set after the selections for that reason.
 	     	 if(produtosSelecionados.get(pos) != null) {
-	     		 if((produtosSelecionados.get(pos)).getCodigo().equals(produtosPassoAtual.get(6).getCodigo()))
+	     		 if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(6).getDescricao()))
 			    	 cbModelosVentiladores.setSelectedIndex(0); // Ventilador Ordemax Trifásico
-			     if((produtosSelecionados.get(pos)).getCodigo().equals(produtosPassoAtual.get(7).getCodigo()))
+			     if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(7).getDescricao()))
 			    	 cbModelosVentiladores.setSelectedIndex(1); // Ventilador Ordemax Monofásico
-			     if((produtosSelecionados.get(pos)).getCodigo().equals(produtosPassoAtual.get(8).getCodigo()))
+			     if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(8).getDescricao()))
 			    	 cbModelosVentiladores.setSelectedIndex(2); // Ventilador Ordemax Sem Motor
-			     if((produtosSelecionados.get(pos)).getCodigo().equals(produtosPassoAtual.get(9).getCodigo()))
+			     if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(9).getDescricao()))
 			    	 cbModelosVentiladores.setSelectedIndex(3); // Ventilador Elefant EL 2500
-			     if((produtosSelecionados.get(pos)).getCodigo().equals(produtosPassoAtual.get(10).getCodigo()))
+			     if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(10).getDescricao()))
 			    	 cbModelosVentiladores.setSelectedIndex(4); // Ventilador Elefant EL 3000
-			     if((produtosSelecionados.get(pos)).getCodigo().equals(produtosPassoAtual.get(11).getCodigo()))
+			     if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(11).getDescricao()))
 			    	 cbModelosVentiladores.setSelectedIndex(5); // Ventilador Elefant EL 3500
-			     if((produtosSelecionados.get(pos)).getCodigo().equals(produtosPassoAtual.get(12).getCodigo()))
+			     if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(12).getDescricao()))
 			    	 cbModelosVentiladores.setSelectedIndex(6); // Ventilador Elefant EL 4000
-			     if((produtosSelecionados.get(pos)).getCodigo().equals(produtosPassoAtual.get(13).getCodigo()))
+			     if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(13).getDescricao()))
 			    	 cbModelosVentiladores.setSelectedIndex(7); // Ventilador Elefant EL 4500
-			     if((produtosSelecionados.get(pos)).getCodigo().equals(produtosPassoAtual.get(14).getCodigo()))
+			     if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(14).getDescricao()))
 			    	 cbModelosVentiladores.setSelectedIndex(8); // Ventilador Elefant EL 5500
+			     if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(15).getDescricao()))
+			    	 cbModelosVentiladores.setSelectedIndex(9); // Ventilador Elefant EL 6000
+			     if((produtosSelecionados.get(pos)).getDescricao().equals(produtosPassoAtual.get(16).getDescricao()))
+			    	 cbModelosVentiladores.setSelectedIndex(10); // Ventilador Elefant EL 7000
 				 // This overwrites whatever calcularQuantVentiladores produced while the model was
 				 // being reselected.
 				 spQuantVentiladores.setValue((int)(produtosSelecionados.get(pos)).getQuantSolicitada()+"");		    	 

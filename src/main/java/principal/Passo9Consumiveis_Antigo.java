@@ -328,11 +328,11 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 			// can run on the worker thread.
 			SwingUtilities.invokeLater(new Runnable(){
 				public void run() {			
-					JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; " + e.getMessage() + "!", 
-						"ERRO", JOptionPane.ERROR_MESSAGE);
 					// Null, rather than a partial list, is left behind for code that reads
 					// produtosPassoAtual after a failure.
 					produtosPassoAtual = null;
+					JOptionPane.showMessageDialog(null, "Problema ao formar a lista dos produtos deste passo; " + e.getMessage() + "!", 
+						"ERRO", JOptionPane.ERROR_MESSAGE);
 					dialogCarregando.dispose();
 				}
 			});
@@ -1007,7 +1007,7 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
                 lbLactoVetPOS.setFont(new Font("", Font.PLAIN, 14));
                 lbDosagemRecLactoVetPOS = new JLabel("4");
                 lbDosagemRecLactoVetPOS.setFont(new Font("", Font.PLAIN, 14));
-                cbDosagemLactoVetPOS = new JComboBox(dosagensMAX);
+                cbDosagemLactoVetPOS = new JComboBox(dosagensPOS);
                 cbDosagemLactoVetPOS.setFont(new Font("", Font.PLAIN, 14));
                 cbDosagemLactoVetPOS.setSelectedItem("0");
                 cbDosagemLactoVetPOS.addActionListener(this);
@@ -1026,7 +1026,7 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
                 lbBioMilkPOS.setFont(new Font("", Font.PLAIN, 14));
                 lbDosagemRecBioMilkPOS = new JLabel("4");
                 lbDosagemRecBioMilkPOS.setFont(new Font("", Font.PLAIN, 14));
-                cbDosagemBioMilkPOS = new JComboBox(dosagensMAX);
+                cbDosagemBioMilkPOS = new JComboBox(dosagensPOS);
                 cbDosagemBioMilkPOS.setFont(new Font("", Font.PLAIN, 14));
                 cbDosagemBioMilkPOS.setSelectedItem("0");
                 cbDosagemBioMilkPOS.addActionListener(this);
@@ -1571,6 +1571,7 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
                     btVoltar.setEnabled(true);
                     btProdutosJaAdicionados.setEnabled(true);
                     btAvancar.setEnabled(true);
+                    frameProdutosJaAdicionados.dispose();
                 }
             });
             frameProdutosJaAdicionados.setResizable(false);
@@ -2114,9 +2115,11 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 				// wizard goes straight to the final step.
 				if(!abriuConfiguracaoAnterior)
 				{
-					// Errors here are shown and swallowed inside salvarInformacoesCampos, so the
-					// products are still added after a failed save.
+					// Errors here are shown inside salvarInformacoesCampos, which then leaves no
+					// map, and the step stays on screen without adding products.
 					salvarInformacoesCampos();
+					if(hashCamposConsumiveis == null)
+						return;
 					
 					if(rbConsumiveisSim.isSelected())
 					{
@@ -2260,14 +2263,13 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 	
 	/**
 	 * Stores the screen fields as floats in hashCamposConsumiveis, one key per field. A parse
-	 * failure is reported in a dialog and not rethrown.
+	 * failure is reported in a dialog and not rethrown; the map is then left null.
 	 */
 	private void salvarInformacoesCampos()
 	{
 		try
 		{
-			// A new map is made on every save. If a parse fails partway, the map holds only the
-			// keys stored before that field.
+			// A new map is made on every save. If a parse fails partway, the catch drops it.
 			hashCamposConsumiveis = new HashMap<String, Float>();
 			
 			hashCamposConsumiveis.put("vacasOrdenhadas", Float.parseFloat(spQuantVacas.getValue().toString()));
@@ -2308,6 +2310,7 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			hashCamposConsumiveis = null; // no half-filled map: Avançar stops on it
 			JOptionPane.showMessageDialog(null, new StringBuilder("Erro ao salvar as informações dos campos ").append(e.getMessage()).append("!").toString(), "ERRO", JOptionPane.ERROR_MESSAGE);
 		}
 		
