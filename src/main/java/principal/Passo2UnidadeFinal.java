@@ -2976,7 +2976,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 				// Suportes for contenção normal are ceil(baias/2)+1; 5 baias gives 3+1 = 4.
 				// Especial and autossustentável use baias+1.
 				double quantContencao = Double.parseDouble((String) spQuantContencaoNormal.getValue());
-				int quantSuporte = (int)Math.ceil(((double)quantContencao/2.00));
+				int quantSuporte = (int)Math.ceil(quantContencao/2.00);
 				quantSuporte+=1;
 				spQuantSuporteUniversal.setValue(quantSuporte+"");
 			} else if (rbContencaoEspecial.isSelected()) {
@@ -3005,7 +3005,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 			// selected.
 			if (rbContencaoNormal.isSelected()) {
 				double quantContencao = Double.parseDouble((String) spQuantContencaoNormal.getValue());
-				int quantSuporte = (int)Math.ceil(((double)quantContencao/2.00));
+				int quantSuporte = (int)Math.ceil(quantContencao/2.00);
 				quantSuporte+=1;
 				spQuantSuporteUniversal.setValue(quantSuporte+"");
 			} else if (rbContencaoEspecial.isSelected()) {
@@ -3022,7 +3022,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 			spQuantContencaoAutoSustentavel.setEnabled(false);
 			
 			double quantContencao = Double.parseDouble((String) spQuantContencaoNormal.getValue());
-			int quantSuporte = (int)Math.ceil(((double)quantContencao/2.00));
+			int quantSuporte = (int)Math.ceil(quantContencao/2.00);
 			quantSuporte+=1;
 			spQuantSuporteUniversal.setValue(quantSuporte+"");
 			
@@ -3205,14 +3205,14 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 							// With 75 mm PVC, the first component of the 45 lt balão is set to 1.
 							// The 60 lt balões get no such change here.
 							if (rbTubulacaoPVCSim.isSelected() && rbTubulacaoPVC75mm.isSelected()) {
-								((Produto) produtosPassoAtual.get(2).getComposicao().get(0)).setQuantSolicitada(1);
+								produtosPassoAtual.get(2).getComposicao().get(0).setQuantSolicitada(1);
 							}
 							produtosSelecionados.add(produtosPassoAtual.get(2));
 						} else if (rbBalaoInox60lt.isSelected()) {
 							produtosSelecionados.add(produtosPassoAtual.get(3));
 						} else if (rbBalaoAcrilico45lt.isSelected()) {
 							if (rbTubulacaoPVCSim.isSelected() && rbTubulacaoPVC75mm.isSelected()) {
-								((Produto) produtosPassoAtual.get(5).getComposicao().get(0)).setQuantSolicitada(1);
+								produtosPassoAtual.get(5).getComposicao().get(0).setQuantSolicitada(1);
 							}
 							produtosSelecionados.add(produtosPassoAtual.get(5));
 						} else if (rbBalaoAcrilico60lt.isSelected()) {
@@ -3261,7 +3261,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 							int quant = Integer.parseInt((String) spQuantTubulacaoInoxLeite50mm.getValue());
 							produtosPassoAtual.get(9).setQuantSolicitada(quant);
 							if (isLinhaBaixa) {
-								((Produto) produtosPassoAtual.get(9).getComposicao().get(1)).setQuantSolicitada(8);
+								produtosPassoAtual.get(9).getComposicao().get(1).setQuantSolicitada(8);
 							}
 							if (quant > 6) {
 								// Unions grow by one for every full 6 beyond the first 6, by
@@ -3270,7 +3270,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 								// count is added onto whatever the component already holds, not
 								// replaced.
 								int quantAdicionalUnioes = (quant-6)/6;
-								((Produto) produtosPassoAtual.get(9).getComposicao().get(1)).setQuantSolicitada(((Produto) produtosPassoAtual.get(9).getComposicao().get(1)).getQuantSolicitada()+quantAdicionalUnioes);
+								produtosPassoAtual.get(9).getComposicao().get(1).setQuantSolicitada(produtosPassoAtual.get(9).getComposicao().get(1).getQuantSolicitada()+quantAdicionalUnioes);
 							}
 							produtosSelecionados.add(produtosPassoAtual.get(9));
 
@@ -3283,15 +3283,15 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 								    // the 75 mm branch uses size-7, -5, -3, -1.
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-8));
 								} else if (rbBalaoAcrilico60lt.isSelected()) {
-									((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-6).getComposicao().get(6)).setQuantSolicitada(0);
-						    		((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-6).getComposicao().get(7)).setQuantSolicitada(1);
+									produtosPassoAtual.get(produtosPassoAtual.size()-6).getComposicao().get(6).setQuantSolicitada(0);
+						    		produtosPassoAtual.get(produtosPassoAtual.size()-6).getComposicao().get(7).setQuantSolicitada(1);
 						    		
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-6));
 								} else if (rbBalaoInox45lt.isSelected()) {
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-4));
 								} else if (rbBalaoInox60lt.isSelected()) {
-									((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-2).getComposicao().get(6)).setQuantSolicitada(0);
-						    		((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-2).getComposicao().get(7)).setQuantSolicitada(1);
+									produtosPassoAtual.get(produtosPassoAtual.size()-2).getComposicao().get(6).setQuantSolicitada(0);
+						    		produtosPassoAtual.get(produtosPassoAtual.size()-2).getComposicao().get(7).setQuantSolicitada(1);
 						    		
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-2));
 								}
@@ -3300,22 +3300,22 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 								// mm branches set 2 and 5 instead. Each gets 2 on linha baixa,
 								// else 1.
 								if (isLinhaBaixa) {
-									((Produto) produtosSelecionados.get(0).getComposicao().get(0)).setQuantSolicitada(2);
-									((Produto) produtosSelecionados.get(0).getComposicao().get(3)).setQuantSolicitada(2);
+									produtosSelecionados.get(0).getComposicao().get(0).setQuantSolicitada(2);
+									produtosSelecionados.get(0).getComposicao().get(3).setQuantSolicitada(2);
 								} else {
-									((Produto) produtosSelecionados.get(0).getComposicao().get(0)).setQuantSolicitada(1);
-									((Produto) produtosSelecionados.get(0).getComposicao().get(3)).setQuantSolicitada(1);
+									produtosSelecionados.get(0).getComposicao().get(0).setQuantSolicitada(1);
+									produtosSelecionados.get(0).getComposicao().get(3).setQuantSolicitada(1);
 								}
 							}
 						} else {
 							int quant = Integer.parseInt((String) spQuantTubulacaoInoxLeite75mm.getValue());
 							produtosPassoAtual.get(10).setQuantSolicitada(quant);
 							if (isLinhaBaixa) {
-								((Produto) produtosPassoAtual.get(10).getComposicao().get(1)).setQuantSolicitada(8);
+								produtosPassoAtual.get(10).getComposicao().get(1).setQuantSolicitada(8);
 							}
 							if (quant > 6) {
 								int quantAdicionalUnioes = (quant-6)/6;
-								((Produto) produtosPassoAtual.get(10).getComposicao().get(1)).setQuantSolicitada(((Produto) produtosPassoAtual.get(10).getComposicao().get(1)).getQuantSolicitada()+quantAdicionalUnioes);
+								produtosPassoAtual.get(10).getComposicao().get(1).setQuantSolicitada(produtosPassoAtual.get(10).getComposicao().get(1).getQuantSolicitada()+quantAdicionalUnioes);
 							}
 							produtosSelecionados.add(produtosPassoAtual.get(10));
 
@@ -3323,15 +3323,15 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 								if (rbBalaoAcrilico45lt.isSelected()) {
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-7));
 								} else if (rbBalaoAcrilico60lt.isSelected()) {
-									((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-5).getComposicao().get(6)).setQuantSolicitada(0);
-						    		((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-5).getComposicao().get(7)).setQuantSolicitada(1);
+									produtosPassoAtual.get(produtosPassoAtual.size()-5).getComposicao().get(6).setQuantSolicitada(0);
+						    		produtosPassoAtual.get(produtosPassoAtual.size()-5).getComposicao().get(7).setQuantSolicitada(1);
 						    		
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-5));
 								} else if (rbBalaoInox45lt.isSelected()) {
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-3));
 								} else if (rbBalaoInox60lt.isSelected()) {
-									((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-1).getComposicao().get(6)).setQuantSolicitada(0);
-						    		((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-1).getComposicao().get(7)).setQuantSolicitada(1);
+									produtosPassoAtual.get(produtosPassoAtual.size()-1).getComposicao().get(6).setQuantSolicitada(0);
+						    		produtosPassoAtual.get(produtosPassoAtual.size()-1).getComposicao().get(7).setQuantSolicitada(1);
 						    		
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-1));
 								} else {
@@ -3340,17 +3340,17 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 									// existing entry 0.
 									if (produtosSelecionados.get(0).getCodigo().equals("132712-7") || 
 										produtosSelecionados.get(0).getCodigo().equals("132900-6")) {
-										((Produto) produtosSelecionados.get(0).getComposicao().get(6)).setQuantSolicitada(0);
-										((Produto) produtosSelecionados.get(0).getComposicao().get(7)).setQuantSolicitada(1);
+										produtosSelecionados.get(0).getComposicao().get(6).setQuantSolicitada(0);
+										produtosSelecionados.get(0).getComposicao().get(7).setQuantSolicitada(1);
 									}
 								}
 								
 								if (isLinhaBaixa) {
-									((Produto) produtosSelecionados.get(0).getComposicao().get(2)).setQuantSolicitada(2);
-									((Produto) produtosSelecionados.get(0).getComposicao().get(5)).setQuantSolicitada(2);
+									produtosSelecionados.get(0).getComposicao().get(2).setQuantSolicitada(2);
+									produtosSelecionados.get(0).getComposicao().get(5).setQuantSolicitada(2);
 								} else {
-									((Produto) produtosSelecionados.get(0).getComposicao().get(2)).setQuantSolicitada(1);
-									((Produto) produtosSelecionados.get(0).getComposicao().get(5)).setQuantSolicitada(1);
+									produtosSelecionados.get(0).getComposicao().get(2).setQuantSolicitada(1);
+									produtosSelecionados.get(0).getComposicao().get(5).setQuantSolicitada(1);
 								}
 							}
 						}
@@ -3367,25 +3367,25 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 								if (rbBalaoAcrilico45lt.isSelected()) {
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-8));
 								} else if (rbBalaoAcrilico60lt.isSelected()) {
-									((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-6).getComposicao().get(6)).setQuantSolicitada(0);
-						    		((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-6).getComposicao().get(7)).setQuantSolicitada(1);
+									produtosPassoAtual.get(produtosPassoAtual.size()-6).getComposicao().get(6).setQuantSolicitada(0);
+						    		produtosPassoAtual.get(produtosPassoAtual.size()-6).getComposicao().get(7).setQuantSolicitada(1);
 						    		
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-6));
 								} else if (rbBalaoInox45lt.isSelected()) {
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-4));
 								} else if (rbBalaoInox60lt.isSelected()) {
-									((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-2).getComposicao().get(6)).setQuantSolicitada(0);
-						    		((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-2).getComposicao().get(7)).setQuantSolicitada(1);
+									produtosPassoAtual.get(produtosPassoAtual.size()-2).getComposicao().get(6).setQuantSolicitada(0);
+						    		produtosPassoAtual.get(produtosPassoAtual.size()-2).getComposicao().get(7).setQuantSolicitada(1);
 						    		
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-2));
 								}
 								
 								if (isLinhaBaixa) {
-									((Produto) produtosSelecionados.get(0).getComposicao().get(0)).setQuantSolicitada(2);
-									((Produto) produtosSelecionados.get(0).getComposicao().get(3)).setQuantSolicitada(2);
+									produtosSelecionados.get(0).getComposicao().get(0).setQuantSolicitada(2);
+									produtosSelecionados.get(0).getComposicao().get(3).setQuantSolicitada(2);
 								} else {
-									((Produto) produtosSelecionados.get(0).getComposicao().get(0)).setQuantSolicitada(1);
-									((Produto) produtosSelecionados.get(0).getComposicao().get(3)).setQuantSolicitada(1);
+									produtosSelecionados.get(0).getComposicao().get(0).setQuantSolicitada(1);
+									produtosSelecionados.get(0).getComposicao().get(3).setQuantSolicitada(1);
 								}
 							} 
 						} else if (rbNaoTubulacaoInoxLeite75mm.isSelected()) {
@@ -3396,31 +3396,31 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 								if (rbBalaoAcrilico45lt.isSelected()) {
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-7));
 								} else if (rbBalaoAcrilico60lt.isSelected()) {
-									((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-5).getComposicao().get(6)).setQuantSolicitada(0);
-						    		((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-5).getComposicao().get(7)).setQuantSolicitada(1);
+									produtosPassoAtual.get(produtosPassoAtual.size()-5).getComposicao().get(6).setQuantSolicitada(0);
+						    		produtosPassoAtual.get(produtosPassoAtual.size()-5).getComposicao().get(7).setQuantSolicitada(1);
 						    		
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-5));
 								} else if (rbBalaoInox45lt.isSelected()) {
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-3));
 								} else if (rbBalaoInox60lt.isSelected()) {
-									((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-1).getComposicao().get(6)).setQuantSolicitada(0);
-						    		((Produto) produtosPassoAtual.get(produtosPassoAtual.size()-1).getComposicao().get(7)).setQuantSolicitada(1);
+									produtosPassoAtual.get(produtosPassoAtual.size()-1).getComposicao().get(6).setQuantSolicitada(0);
+						    		produtosPassoAtual.get(produtosPassoAtual.size()-1).getComposicao().get(7).setQuantSolicitada(1);
 						    		
 								    produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size()-1));
 								} else {
 									if (produtosSelecionados.get(0).getCodigo().equals("132712-7") || 
 										produtosSelecionados.get(0).getCodigo().equals("132900-6")) {
-											((Produto) produtosSelecionados.get(0).getComposicao().get(6)).setQuantSolicitada(0);
-											((Produto) produtosSelecionados.get(0).getComposicao().get(7)).setQuantSolicitada(1);
+											produtosSelecionados.get(0).getComposicao().get(6).setQuantSolicitada(0);
+											produtosSelecionados.get(0).getComposicao().get(7).setQuantSolicitada(1);
 									}
 								}
 								
 								if (isLinhaBaixa) {
-									((Produto) produtosSelecionados.get(0).getComposicao().get(2)).setQuantSolicitada(2);
-									((Produto) produtosSelecionados.get(0).getComposicao().get(5)).setQuantSolicitada(2);
+									produtosSelecionados.get(0).getComposicao().get(2).setQuantSolicitada(2);
+									produtosSelecionados.get(0).getComposicao().get(5).setQuantSolicitada(2);
 								} else {
-									((Produto) produtosSelecionados.get(0).getComposicao().get(2)).setQuantSolicitada(1);
-									((Produto) produtosSelecionados.get(0).getComposicao().get(5)).setQuantSolicitada(1);
+									produtosSelecionados.get(0).getComposicao().get(2).setQuantSolicitada(1);
+									produtosSelecionados.get(0).getComposicao().get(5).setQuantSolicitada(1);
 								}
 							} 
 						}
@@ -3460,7 +3460,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 							// mm; for example, 18 gives (18-6)/6 = 2.
 							if (quant > 6) {
 								int quantTotalUnioes = (quant-6)/6;
-								((Produto) produtosPassoAtual.get(7).getComposicao().get(5)).setQuantSolicitada(quantTotalUnioes);
+								produtosPassoAtual.get(7).getComposicao().get(5).setQuantSolicitada(quantTotalUnioes);
 							}
 							produtosSelecionados.add(produtosPassoAtual.get(7));
 						} else {
@@ -3468,7 +3468,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 							produtosPassoAtual.get(8).setQuantSolicitada(quant);
 							if (quant > 6) {
 								int quantTotalUnioes = (quant-6)/6;
-								((Produto) produtosPassoAtual.get(8).getComposicao().get(6)).setQuantSolicitada(quantTotalUnioes);
+								produtosPassoAtual.get(8).getComposicao().get(6).setQuantSolicitada(quantTotalUnioes);
 							}
 							produtosSelecionados.add(produtosPassoAtual.get(8));
 						}
@@ -3528,18 +3528,18 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 								// diameter comes from the tubing radios or the Não radios.
 								if ((rbTubulacaoInoxAguaSim.isSelected() && rbTubulacaoInoxAgua38mm.isSelected()) || 
 									(rbTubulacaoInoxAguaNao.isSelected() && rbNaoTubulacaoInoxAgua38mm.isSelected())) {
-									((Produto) produtosPassoAtual.get(18).getComposicao().get(7)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(18).getComposicao().get(8)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(18).getComposicao().get(9)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(18).getComposicao().get(10)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(18).getComposicao().get(11)).setQuantSolicitada(0);
+									produtosPassoAtual.get(18).getComposicao().get(7).setQuantSolicitada(0);
+									produtosPassoAtual.get(18).getComposicao().get(8).setQuantSolicitada(0);
+									produtosPassoAtual.get(18).getComposicao().get(9).setQuantSolicitada(0);
+									produtosPassoAtual.get(18).getComposicao().get(10).setQuantSolicitada(0);
+									produtosPassoAtual.get(18).getComposicao().get(11).setQuantSolicitada(0);
 								} else if ((rbTubulacaoInoxAguaSim.isSelected() && rbTubulacaoInoxAgua50mm.isSelected()) || 
 										   (rbTubulacaoInoxAguaNao.isSelected() && rbNaoTubulacaoInoxAgua50mm.isSelected())) {
-									((Produto) produtosPassoAtual.get(18).getComposicao().get(2)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(18).getComposicao().get(3)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(18).getComposicao().get(4)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(18).getComposicao().get(5)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(18).getComposicao().get(6)).setQuantSolicitada(0);
+									produtosPassoAtual.get(18).getComposicao().get(2).setQuantSolicitada(0);
+									produtosPassoAtual.get(18).getComposicao().get(3).setQuantSolicitada(0);
+									produtosPassoAtual.get(18).getComposicao().get(4).setQuantSolicitada(0);
+									produtosPassoAtual.get(18).getComposicao().get(5).setQuantSolicitada(0);
+									produtosPassoAtual.get(18).getComposicao().get(6).setQuantSolicitada(0);
 								}
 								produtosSelecionados.add(produtosPassoAtual.get(18));
 								// The note is built from getDescricao rather than getNomeOficial,
@@ -3548,18 +3548,18 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 							} else if (rbLavadorVelaInox.isSelected()) {
 								if ((rbTubulacaoInoxAguaSim.isSelected() && rbTubulacaoInoxAgua38mm.isSelected()) || 
 									(rbTubulacaoInoxAguaNao.isSelected() && rbNaoTubulacaoInoxAgua38mm.isSelected())) {
-									((Produto) produtosPassoAtual.get(19).getComposicao().get(7)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(19).getComposicao().get(8)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(19).getComposicao().get(9)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(19).getComposicao().get(10)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(19).getComposicao().get(11)).setQuantSolicitada(0);
+									produtosPassoAtual.get(19).getComposicao().get(7).setQuantSolicitada(0);
+									produtosPassoAtual.get(19).getComposicao().get(8).setQuantSolicitada(0);
+									produtosPassoAtual.get(19).getComposicao().get(9).setQuantSolicitada(0);
+									produtosPassoAtual.get(19).getComposicao().get(10).setQuantSolicitada(0);
+									produtosPassoAtual.get(19).getComposicao().get(11).setQuantSolicitada(0);
 								} else if ((rbTubulacaoInoxAguaSim.isSelected() && rbTubulacaoInoxAgua50mm.isSelected()) || 
 										   (rbTubulacaoInoxAguaNao.isSelected() && rbNaoTubulacaoInoxAgua50mm.isSelected())) {
-									((Produto) produtosPassoAtual.get(19).getComposicao().get(2)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(19).getComposicao().get(3)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(19).getComposicao().get(4)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(19).getComposicao().get(5)).setQuantSolicitada(0);
-									((Produto) produtosPassoAtual.get(19).getComposicao().get(6)).setQuantSolicitada(0);
+									produtosPassoAtual.get(19).getComposicao().get(2).setQuantSolicitada(0);
+									produtosPassoAtual.get(19).getComposicao().get(3).setQuantSolicitada(0);
+									produtosPassoAtual.get(19).getComposicao().get(4).setQuantSolicitada(0);
+									produtosPassoAtual.get(19).getComposicao().get(5).setQuantSolicitada(0);
+									produtosPassoAtual.get(19).getComposicao().get(6).setQuantSolicitada(0);
 								}
 								produtosSelecionados.add(produtosPassoAtual.get(19));
 								produtosSelecionados.get(0).setNomeOficial((produtosSelecionados.get(0).getDescricao() + " (Obs: retirar 'Tubo inox de ligação da cuba com a tubulação de lavagem' da Unidade Final)"));
@@ -3580,35 +3580,35 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 							int quant = Integer.parseInt((String) spQuantTubulacaoPVC50mm.getValue());
 							produtosPassoAtual.get(11).setQuantSolicitada(quant);
 							if (isLinhaBaixa) {
-								((Produto) produtosPassoAtual.get(11).getComposicao().get(0)).setQuantSolicitada(2);
-								((Produto) produtosPassoAtual.get(11).getComposicao().get(1)).setQuantSolicitada(14);
-								((Produto) produtosPassoAtual.get(11).getComposicao().get(2)).setQuantSolicitada(2);
+								produtosPassoAtual.get(11).getComposicao().get(0).setQuantSolicitada(2);
+								produtosPassoAtual.get(11).getComposicao().get(1).setQuantSolicitada(14);
+								produtosPassoAtual.get(11).getComposicao().get(2).setQuantSolicitada(2);
 							}
 							// Luvas are counted only above 12. For example, 18 gives (18-6)/6 = 2,
 							// and 12 leaves the component as it was. On linha baixa components 0,
 							// 1 and 2 are fixed at 2, 14 and 2.
 							if (quant > 12) {
 								int quantTotalLuvas = (quant-6)/6;
-								((Produto) produtosPassoAtual.get(11).getComposicao().get(3)).setQuantSolicitada(quantTotalLuvas);
+								produtosPassoAtual.get(11).getComposicao().get(3).setQuantSolicitada(quantTotalLuvas);
 							}
 							produtosSelecionados.add(produtosPassoAtual.get(11));
 							
-							((Produto) produtosPassoAtual.get(33).getComposicao().get(0)).setQuantSolicitada(quantDreno);
+							produtosPassoAtual.get(33).getComposicao().get(0).setQuantSolicitada(quantDreno);
 						} else {
 							int quant = Integer.parseInt((String) spQuantTubulacaoPVC75mm.getValue());
 							produtosPassoAtual.get(12).setQuantSolicitada(quant);
 							if (isLinhaBaixa) {
-								((Produto) produtosPassoAtual.get(12).getComposicao().get(0)).setQuantSolicitada(2);
-								((Produto) produtosPassoAtual.get(12).getComposicao().get(1)).setQuantSolicitada(14);
-								((Produto) produtosPassoAtual.get(12).getComposicao().get(2)).setQuantSolicitada(2);
+								produtosPassoAtual.get(12).getComposicao().get(0).setQuantSolicitada(2);
+								produtosPassoAtual.get(12).getComposicao().get(1).setQuantSolicitada(14);
+								produtosPassoAtual.get(12).getComposicao().get(2).setQuantSolicitada(2);
 							}
 							if (quant > 12) {
 								int quantTotalLuvas = (quant-6)/6;
-								((Produto) produtosPassoAtual.get(12).getComposicao().get(3)).setQuantSolicitada(quantTotalLuvas);
+								produtosPassoAtual.get(12).getComposicao().get(3).setQuantSolicitada(quantTotalLuvas);
 							}
 							produtosSelecionados.add(produtosPassoAtual.get(12));
 
-							((Produto) produtosPassoAtual.get(33).getComposicao().get(1)).setQuantSolicitada(quantDreno);
+							produtosPassoAtual.get(33).getComposicao().get(1).setQuantSolicitada(quantDreno);
 						}
 					} else {
 						if (rbNaoTubulacaoPVC50mm.isSelected()) {
@@ -3617,32 +3617,32 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 							produtosSelecionados.add(produtosPassoAtual.get(11));
 							produtosPassoAtual.get(11).setQuantSolicitada(0);
 							
-							((Produto) produtosPassoAtual.get(33).getComposicao().get(0)).setQuantSolicitada(quantDreno);
+							produtosPassoAtual.get(33).getComposicao().get(0).setQuantSolicitada(quantDreno);
 						} else if (rbNaoTubulacaoPVC75mm.isSelected()) {
 							produtosSelecionados.add(produtosPassoAtual.get(12));
 							produtosPassoAtual.get(12).setQuantSolicitada(0);
 							
-							((Produto) produtosPassoAtual.get(33).getComposicao().get(1)).setQuantSolicitada(quantDreno);
+							produtosPassoAtual.get(33).getComposicao().get(1).setQuantSolicitada(quantDreno);
 						}
 					}
 
 					// Filtro de linha.
 					if (rbFiltroLinhaSim.isSelected()) {
 						if (rbTubulacaoFiltroLinha75mm.isSelected()) {
-							((Produto) produtosPassoAtual.get(26).getComposicao().get(0)).setQuantSolicitada(Integer.parseInt((String) spQuantTubulacaoFiltroLinha75mm.getValue()));
+							produtosPassoAtual.get(26).getComposicao().get(0).setQuantSolicitada(Integer.parseInt((String) spQuantTubulacaoFiltroLinha75mm.getValue()));
 						} 
 						// Luvas are one less than the number of 6-unit lengths: 18 gives 2 and 6
 						// gives 0; values below 6 give -1. The spinner is read even when
 						// rbTubulacaoFiltroLinha75mm is not selected.
 						int quantLuva = (Integer.parseInt((String) spQuantTubulacaoFiltroLinha75mm.getValue())/6)-1;
-						((Produto) produtosPassoAtual.get(26).getComposicao().get(2)).setQuantSolicitada(quantLuva);
+						produtosPassoAtual.get(26).getComposicao().get(2).setQuantSolicitada(quantLuva);
 						produtosSelecionados.add(produtosPassoAtual.get(26));
 					} else {
 						produtosSelecionados.add(null);
 					}
 					
 					if (!soAutomacao) {
-						((Produto) produtosPassoAtual.get(33).getComposicao().get(2)).setQuantSolicitada(quantDreno);
+						produtosPassoAtual.get(33).getComposicao().get(2).setQuantSolicitada(quantDreno);
 						// The whole product and its component 2 both take the drain count.
 						produtosPassoAtual.get(33).setQuantSolicitada(quantDreno);
 						
@@ -3714,14 +3714,14 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 							// Components 0, 1 and 2 of the contenção are fechamento em V, escada
 							// de 2 degraus and escada de 3 degraus.
 							if (checkFechamentoVContencao.isSelected()) {
-								((Produto) produtosSelecionados.get(produtosSelecionados.size()-1).getComposicao().get(0)).setQuantSolicitada(1);
+								produtosSelecionados.get(produtosSelecionados.size()-1).getComposicao().get(0).setQuantSolicitada(1);
 							}
 							
 							if (checkEscadaFosso2Degraus.isSelected()) {
-								((Produto) produtosSelecionados.get(produtosSelecionados.size()-1).getComposicao().get(1)).setQuantSolicitada(1);
+								produtosSelecionados.get(produtosSelecionados.size()-1).getComposicao().get(1).setQuantSolicitada(1);
 							}
 							if (checkEscadaFosso3Degraus.isSelected()) {
-								((Produto) produtosSelecionados.get(produtosSelecionados.size()-1).getComposicao().get(2)).setQuantSolicitada(1);
+								produtosSelecionados.get(produtosSelecionados.size()-1).getComposicao().get(2).setQuantSolicitada(1);
 							}
 						} else {
 						    produtosSelecionados.add(produtosPassoAtual.get(66));
@@ -4604,15 +4604,15 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 						// the two-step ladder and entry 2 the three-step ladder. A composition
 						// with fewer than three entries throws and ends the restore in the catch.
 						// These checkboxes are only ever set here, never cleared.
-						if(((Produto) produtosSelecionados.get(posicao).getComposicao().get(0)).getQuantSolicitada() > 0)
+						if(produtosSelecionados.get(posicao).getComposicao().get(0).getQuantSolicitada() > 0)
 							checkFechamentoVContencao.setSelected(true);
 						
 						//ESCADA FOSSO 2 DEGRAUS
-						if(((Produto) produtosSelecionados.get(posicao).getComposicao().get(1)).getQuantSolicitada() > 0)
+						if(produtosSelecionados.get(posicao).getComposicao().get(1).getQuantSolicitada() > 0)
 							checkEscadaFosso2Degraus.setSelected(true);
 						
 						//ESCADA FOSSO 3 DEGRAUS
-						if(((Produto) produtosSelecionados.get(posicao).getComposicao().get(2)).getQuantSolicitada() > 0)
+						if(produtosSelecionados.get(posicao).getComposicao().get(2).getQuantSolicitada() > 0)
 							checkEscadaFosso3Degraus.setSelected(true);
 					}
 					

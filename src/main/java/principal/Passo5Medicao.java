@@ -1127,7 +1127,7 @@ public class Passo5Medicao extends ControlePrincipal implements
 								}
 							}
 
-							if (((Produto)produtosSelecionados.get(1)).getCodigo().equals("LB")) {
+							if (produtosSelecionados.get(1).getCodigo().equals("LB")) {
 								produtosPassoAtual.get(0).getComposicao().get(2).setNomeOficial(
 										produtosPassoAtual.get(0).getComposicao().get(2).getNomeOficial()
 										+" (RESINADO)");
@@ -1173,7 +1173,7 @@ public class Passo5Medicao extends ControlePrincipal implements
 								produtosPassoAtual.get(1).getComposicao().get(13).setQuantSolicitada((float) (quant*2*0.3));
 							}							
 
-							if (((Produto)produtosSelecionados.get(1)).getCodigo().equals("LB")) {
+							if (produtosSelecionados.get(1).getCodigo().equals("LB")) {
 								produtosPassoAtual.get(1).getComposicao().get(2).setNomeOficial(
 										produtosPassoAtual.get(1).getComposicao().get(2).getNomeOficial()
 										+" (RESINADO)");

@@ -239,7 +239,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 			public void configurarPasso6Conjunto(){
 			progressBar = new JProgressBar(0,100);
 			progressBar.setIndeterminate(true);
-			progressBar.setPreferredSize(new Dimension((int)260,16)); //Definindo o tamanho da barra de progresso
+			progressBar.setPreferredSize(new Dimension(260,16)); //Definindo o tamanho da barra de progresso
 			
 			carregando.setForeground(Color.red);
 			carregando.setText("Aguarde, CARREGANDO PRODUTOS...");
@@ -1050,9 +1050,9 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 			rbPulsadorEletronico12VQuantMeia.setEnabled(false);
 			rbPulsadorEletronico12VQuantInteira.setEnabled(false);
 			
-			if ((medicao.getCodigo().equals("ME")) && (((Produto) medicao.getComposicao().get(3)).getQuantSolicitada() > 0)){
+			if ((medicao.getCodigo().equals("ME")) && (medicao.getComposicao().get(3).getQuantSolicitada() > 0)){
 				rbPulsadorEletronico24VQuantMeia.setEnabled(false);
-			}else if ((medicao.getCodigo().equals("ME")) && (((Produto) medicao.getComposicao().get(12)).getQuantSolicitada() > 0)){
+			}else if ((medicao.getCodigo().equals("ME")) && (medicao.getComposicao().get(12).getQuantSolicitada() > 0)){
 				rbPulsadorEletronico24VQuantMeia.setEnabled(true);
 				rbPulsadorEletronico12V.setEnabled(true);
 			}			
@@ -1412,9 +1412,9 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 				rbPulsadorEletronico12VQuantMeia.setEnabled(false);
 				rbPulsadorEletronico12VQuantInteira.setEnabled(false);
 				
-				if ((medicao.getCodigo().equals("ME")) && (((Produto) medicao.getComposicao().get(3)).getQuantSolicitada() > 0)){
+				if ((medicao.getCodigo().equals("ME")) && (medicao.getComposicao().get(3).getQuantSolicitada() > 0)){
 					rbPulsadorEletronico24VQuantMeia.setEnabled(false);
-				}else if ((medicao.getCodigo().equals("ME")) && (((Produto) medicao.getComposicao().get(12)).getQuantSolicitada() > 0)){
+				}else if ((medicao.getCodigo().equals("ME")) && (medicao.getComposicao().get(12).getQuantSolicitada() > 0)){
 					rbPulsadorEletronico12V.setEnabled(true);
 				}				
 				rbPulsadorEletronico24VQuantInteira.setEnabled(true);
@@ -1671,7 +1671,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 			Produto medicao = produtosSelecionados.get(produtosSelecionados.size()-quantItensPasso5);			
 			// The 24V half option is locked for MECE, for SO, and for ME with a quantity in
 			// composition item 3.
-			if ((medicao != null) && (((medicao.getCodigo().equals("ME")) && (((Produto) medicao.getComposicao().get(3)).getQuantSolicitada() > 0)) || 
+			if ((medicao != null) && (((medicao.getCodigo().equals("ME")) && (medicao.getComposicao().get(3).getQuantSolicitada() > 0)) || 
 				(medicao.getCodigo().equals("MECE")) || 
 				(medicao.getCodigo().equals("SO")))){
 				rbPulsadorEletronico24VQuantMeia.setEnabled(false);
@@ -2045,12 +2045,12 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 					
 					if (rbPulsadorEletronico12VQuantInteira.isSelected()){
 						produtosPassoAtual.get(1).setQuantSolicitada(quantConjuntos);
-						((Produto) produtosPassoAtual.get(1).getComposicao().get(2)).setQuantSolicitada(quantConjuntos);
-						((Produto) produtosPassoAtual.get(1).getComposicao().get(3)).setQuantSolicitada((float)((quantConjuntos*0.3)));
+						produtosPassoAtual.get(1).getComposicao().get(2).setQuantSolicitada(quantConjuntos);
+						produtosPassoAtual.get(1).getComposicao().get(3).setQuantSolicitada((float)((quantConjuntos*0.3)));
 						// Composition index 2 is the colar tomada and index 3 the vacuum hose, at
 						// 0.3 per pulsador: 6 conjuntos give 1.8. The hose is zeroed when
 						// pegouFiltro is false.
-						if (!pegouFiltro) ((Produto) produtosPassoAtual.get(1).getComposicao().get(3)).setQuantSolicitada(0);
+						if (!pegouFiltro) produtosPassoAtual.get(1).getComposicao().get(3).setQuantSolicitada(0);
 					}
 					
 					if ((medicao != null) && ((medicao.getCodigo().equals("ME")) || 
@@ -2062,7 +2062,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 						
 						if (quantMedicao == quantConjuntos){ //Pulsadores == Quantidades de Conjuntos
 							
-							if ((medicao.getCodigo().equals("ME")) && (((Produto) medicao.getComposicao().get(3)).getQuantSolicitada() > 0)
+							if ((medicao.getCodigo().equals("ME")) && (medicao.getComposicao().get(3).getQuantSolicitada() > 0)
 							     || (medicao.getCodigo().equals("MECE")) || 
 							        (medicao.getCodigo().equals("SO"))){
 								// When the medição count covers every conjunto, the main entry
@@ -2092,7 +2092,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 								// produtosPassoAtual.get(1) untouched; those are set again just
 								// below.
 								for (int i=0;i<produtosPassoAtual.get(1).getComposicao().size();i++){
-									Produto p = (Produto) produtosPassoAtual.get(1).getComposicao().get(i);
+									Produto p = produtosPassoAtual.get(1).getComposicao().get(i);
 									Produto pNew = new Produto(p.getCodigo(),p.getDescricao(),p.getNomeOficial(),
 															   p.getValorUnitario(),p.getQuantSolicitada(),p.getUNMedida(),
 															   p.getComposicao(),p.getImagem());
@@ -2112,21 +2112,21 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 										                    produtosPassoAtual.get(1).getUNMedida(),comp,	      
 										                    produtosPassoAtual.get(1).getImagem());
 								pulsador.setQuantSolicitada(quantPulsadoresAdicionais);
-								((Produto) pulsador.getComposicao().get(2)).setQuantSolicitada(quantPulsadoresAdicionais);
-								((Produto) pulsador.getComposicao().get(3)).setQuantSolicitada(((float)((quantPulsadoresAdicionais*0.3))));
+								pulsador.getComposicao().get(2).setQuantSolicitada(quantPulsadoresAdicionais);
+								pulsador.getComposicao().get(3).setQuantSolicitada(((float)((quantPulsadoresAdicionais*0.3))));
 								
-								if (!pegouFiltro) ((Produto) pulsador.getComposicao().get(3)).setQuantSolicitada(0);							
+								if (!pegouFiltro) pulsador.getComposicao().get(3).setQuantSolicitada(0);							
 							}else{
 								quantEletroV = Math.round((float)quantConjuntos/2);
 							}
 							
 							produtosPassoAtual.get(1).setQuantSolicitada(quantEletroV);
-							((Produto) produtosPassoAtual.get(1).getComposicao().get(2)).setQuantSolicitada(quantEletroV);
-							((Produto) produtosPassoAtual.get(1).getComposicao().get(3)).setQuantSolicitada((float)((quantEletroV*0.3)));
+							produtosPassoAtual.get(1).getComposicao().get(2).setQuantSolicitada(quantEletroV);
+							produtosPassoAtual.get(1).getComposicao().get(3).setQuantSolicitada((float)((quantEletroV*0.3)));
 							
-							if (!pegouFiltro) ((Produto) produtosPassoAtual.get(1).getComposicao().get(3)).setQuantSolicitada(0);
+							if (!pegouFiltro) produtosPassoAtual.get(1).getComposicao().get(3).setQuantSolicitada(0);
 							
-							if ((medicao.getCodigo().equals("ME")) && (((Produto) medicao.getComposicao().get(3)).getQuantSolicitada() > 0)
+							if ((medicao.getCodigo().equals("ME")) && (medicao.getComposicao().get(3).getQuantSolicitada() > 0)
 							     || (medicao.getCodigo().equals("MECE")) ||
 							        (medicao.getCodigo().equals("SO"))){
 								produtosPassoAtual.get(1).setCodigo(produtosPassoAtual.get(17).getCodigo());
@@ -2134,7 +2134,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 								produtosPassoAtual.get(1).setNomeOficial(produtosPassoAtual.get(17).getNomeOficial());
 								produtosPassoAtual.get(1).setValorUnitario(produtosPassoAtual.get(17).getValorUnitario());
 							}else if (medicao.getCodigo().equals("ME") &&
-								(((Produto) medicao.getComposicao().get(12)).getQuantSolicitada() > 0) &&
+								(medicao.getComposicao().get(12).getQuantSolicitada() > 0) &&
 								(pulsador != null)){										
 								// Merge case: the separate entry's count is folded into the main
 								// one and the separate slot is stored as null. In the 6 + 4
@@ -2142,8 +2142,8 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 								float quantSoma = quantEletroV+pulsador.getQuantSolicitada();				
 							
 								produtosPassoAtual.get(1).setQuantSolicitada(quantSoma);
-								((Produto) produtosPassoAtual.get(1).getComposicao().get(2)).setQuantSolicitada(quantSoma);
-								((Produto) produtosPassoAtual.get(1).getComposicao().get(3)).setQuantSolicitada((float)((quantSoma*0.3)));
+								produtosPassoAtual.get(1).getComposicao().get(2).setQuantSolicitada(quantSoma);
+								produtosPassoAtual.get(1).getComposicao().get(3).setQuantSolicitada((float)((quantSoma*0.3)));
 								
 								pulsador = null;
 							}							
@@ -2163,9 +2163,9 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 					
 					if (rbPulsadorEletronico24VQuantInteira.isSelected()){
 						produtosPassoAtual.get(2).setQuantSolicitada(quantConjuntos);
-						((Produto) produtosPassoAtual.get(2).getComposicao().get(2)).setQuantSolicitada(quantConjuntos);
-						((Produto) produtosPassoAtual.get(2).getComposicao().get(3)).setQuantSolicitada((float)((quantConjuntos*0.3)));
-						if (!pegouFiltro) ((Produto) produtosPassoAtual.get(2).getComposicao().get(3)).setQuantSolicitada(0);
+						produtosPassoAtual.get(2).getComposicao().get(2).setQuantSolicitada(quantConjuntos);
+						produtosPassoAtual.get(2).getComposicao().get(3).setQuantSolicitada((float)((quantConjuntos*0.3)));
+						if (!pegouFiltro) produtosPassoAtual.get(2).getComposicao().get(3).setQuantSolicitada(0);
 					}
 					
 					if ((medicao != null) && ((medicao.getCodigo().equals("ME")) || 
@@ -2177,7 +2177,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 						
 						if (quantMedicao == quantConjuntos){ //Pulsadores == Quantidades de Conjuntos
 							
-							if ((medicao.getCodigo().equals("ME")) && (((Produto) medicao.getComposicao().get(3)).getQuantSolicitada() > 0)
+							if ((medicao.getCodigo().equals("ME")) && (medicao.getComposicao().get(3).getQuantSolicitada() > 0)
 								 || (medicao.getCodigo().equals("MECE")) ||
 							   (medicao.getCodigo().equals("SO"))){
 								produtosPassoAtual.get(2).setCodigo(produtosPassoAtual.get(17).getCodigo());
@@ -2195,7 +2195,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 								float quantPulsadoresAdicionais = quantConjuntos-quantMedicao;
 								
 								for (int i=0;i<produtosPassoAtual.get(2).getComposicao().size();i++){
-									Produto p = (Produto) produtosPassoAtual.get(2).getComposicao().get(i);
+									Produto p = produtosPassoAtual.get(2).getComposicao().get(i);
 									Produto pNew = new Produto(p.getCodigo(),p.getDescricao(),p.getNomeOficial(),
 															   p.getValorUnitario(),p.getQuantSolicitada(),p.getUNMedida(),
 															   p.getComposicao(),p.getImagem());
@@ -2220,12 +2220,12 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 							}
 							
 							produtosPassoAtual.get(2).setQuantSolicitada(quantEletroV);
-							((Produto) produtosPassoAtual.get(2).getComposicao().get(2)).setQuantSolicitada(quantEletroV);
-							((Produto) produtosPassoAtual.get(2).getComposicao().get(3)).setQuantSolicitada((float)((quantEletroV*0.3)));
+							produtosPassoAtual.get(2).getComposicao().get(2).setQuantSolicitada(quantEletroV);
+							produtosPassoAtual.get(2).getComposicao().get(3).setQuantSolicitada((float)((quantEletroV*0.3)));
 							
-							if (!pegouFiltro) ((Produto) produtosPassoAtual.get(2).getComposicao().get(3)).setQuantSolicitada(0);					
+							if (!pegouFiltro) produtosPassoAtual.get(2).getComposicao().get(3).setQuantSolicitada(0);					
 						
-							if ((medicao.getCodigo().equals("ME")) && (((Produto) medicao.getComposicao().get(3)).getQuantSolicitada() > 0)
+							if ((medicao.getCodigo().equals("ME")) && (medicao.getComposicao().get(3).getQuantSolicitada() > 0)
 							     || (medicao.getCodigo().equals("MECE")) ||
 							        (medicao.getCodigo().equals("SO"))){
 								produtosPassoAtual.get(2).setCodigo(produtosPassoAtual.get(17).getCodigo());
@@ -2233,13 +2233,13 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 								produtosPassoAtual.get(2).setNomeOficial(produtosPassoAtual.get(17).getNomeOficial());
 								produtosPassoAtual.get(2).setValorUnitario(produtosPassoAtual.get(17).getValorUnitario());
 							}else if (medicao.getCodigo().equals("ME") &&
-									(((Produto) medicao.getComposicao().get(12)).getQuantSolicitada() > 0) &&
+									(medicao.getComposicao().get(12).getQuantSolicitada() > 0) &&
 									(pulsador != null)){										
 								float quantSoma = quantEletroV+pulsador.getQuantSolicitada();				
 							
 								produtosPassoAtual.get(2).setQuantSolicitada(quantSoma);
-								((Produto) produtosPassoAtual.get(2).getComposicao().get(2)).setQuantSolicitada(quantSoma);
-								((Produto) produtosPassoAtual.get(2).getComposicao().get(3)).setQuantSolicitada((float)((quantSoma*0.3)));
+								produtosPassoAtual.get(2).getComposicao().get(2).setQuantSolicitada(quantSoma);
+								produtosPassoAtual.get(2).getComposicao().get(3).setQuantSolicitada((float)((quantSoma*0.3)));
 								
 								pulsador = null;
 							}				
@@ -2321,10 +2321,10 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 				if (((medicao == null) || ((medicao.getCodigo().equals("MM")) ||
                         				   (medicao.getCodigo().equals("MMCE")))) &&
 						(rbPulsadorOrdemax.isSelected())){
-					((Produto) produtosPassoAtual.get(9).getComposicao().get(1)).setQuantSolicitada(1);
-					((Produto) produtosPassoAtual.get(9).getComposicao().get(2)).setQuantSolicitada(1);
-					((Produto) produtosPassoAtual.get(10).getComposicao().get(1)).setQuantSolicitada(1);
-					((Produto) produtosPassoAtual.get(10).getComposicao().get(2)).setQuantSolicitada(1);
+					produtosPassoAtual.get(9).getComposicao().get(1).setQuantSolicitada(1);
+					produtosPassoAtual.get(9).getComposicao().get(2).setQuantSolicitada(1);
+					produtosPassoAtual.get(10).getComposicao().get(1).setQuantSolicitada(1);
+					produtosPassoAtual.get(10).getComposicao().get(2).setQuantSolicitada(1);
 				}
 				
 				//Adicionando Injetor de Ar
@@ -2670,7 +2670,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                     (medicao.getCodigo().equals("SO")))){
 					// These medições keep 12V and the 24V half option locked, the same as on a
 					// fresh visit.
-					if ((medicao.getCodigo().equals("ME")) && (((Produto) medicao.getComposicao().get(3)).getQuantSolicitada() > 0)
+					if ((medicao.getCodigo().equals("ME")) && (medicao.getComposicao().get(3).getQuantSolicitada() > 0)
 						|| (medicao.getCodigo().equals("MECE")) || 
 						   (medicao.getCodigo().equals("SO"))){
 						rbPulsadorEletronico12V.setEnabled(false);

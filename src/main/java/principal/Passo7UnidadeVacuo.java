@@ -1687,7 +1687,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 					// In composition 1 (polietileno), index 3 is the Tampão de Borracha 40MM c/
 					// Dreno. The dupla unit zeroes that one item, so reordering the adds at
 					// 230-234 changes which part is zeroed.
-					if(rbUnidadeVacuoCompletaSimDupla.isSelected()) ((Produto)(produtosPassoAtual.get(1).getComposicao().get(3))).setQuantSolicitada(0);
+					if(rbUnidadeVacuoCompletaSimDupla.isSelected()) produtosPassoAtual.get(1).getComposicao().get(3).setQuantSolicitada(0);
 					produtosSelecionados.add(produtosPassoAtual.get(1));
 				}
 				else if(rbReservatorioInox.isSelected()){
@@ -1695,7 +1695,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 					   (rbBombaVacuo500lts.isSelected() || rbBombaVacuo900lts.isSelected())){
 						// Index 2 of composition 2 (inox com filtro) is the Tampão de Borracha
 						// 50MM. This relies on the add order at 246-251.
-						if(rbUnidadeVacuoCompletaSimDupla.isSelected()) ((Produto)(produtosPassoAtual.get(2).getComposicao().get(2))).setQuantSolicitada(0);
+						if(rbUnidadeVacuoCompletaSimDupla.isSelected()) produtosPassoAtual.get(2).getComposicao().get(2).setQuantSolicitada(0);
 						produtosSelecionados.add(produtosPassoAtual.get(2));
 						String obs = "";
 						// The note is added to the reservatório just appended, the last element of
@@ -1709,7 +1709,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 						// Index 2 of composition 3 is a Tampão in both branches at 263-269, the
 						// 75MM when the pipe code is 130357-0 and the 50MM otherwise, so the same
 						// index works for both.
-						if(rbUnidadeVacuoCompletaSimDupla.isSelected()) ((Produto)(produtosPassoAtual.get(3).getComposicao().get(2))).setQuantSolicitada(0);
+						if(rbUnidadeVacuoCompletaSimDupla.isSelected()) produtosPassoAtual.get(3).getComposicao().get(2).setQuantSolicitada(0);
 						produtosSelecionados.add(produtosPassoAtual.get(3));						
 					}
 				}
@@ -1723,7 +1723,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 				// those.
 				produtosPassoAtual.get(0).setQuantSolicitada(Integer.parseInt((String)spQuantReservatorioPulmao.getValue()));
 				for(int i=0;i<produtosPassoAtual.get(0).getComposicao().size();i++){
-					((Produto)(produtosPassoAtual.get(0).getComposicao().get(i))).setQuantSolicitada(((Produto)(produtosPassoAtual.get(0).getComposicao().get(i))).getQuantSolicitada()*(produtosPassoAtual.get(0).getQuantSolicitada()));
+					produtosPassoAtual.get(0).getComposicao().get(i).setQuantSolicitada(produtosPassoAtual.get(0).getComposicao().get(i).getQuantSolicitada()*(produtosPassoAtual.get(0).getQuantSolicitada()));
 				}
 				if(rbReservatorioPulmaoUmaEntrada.isSelected()){ 
 					produtosPassoAtual.get(0).setDescricao(produtosPassoAtual.get(0).getDescricao()+" - Com uma entrada de Vácuo");

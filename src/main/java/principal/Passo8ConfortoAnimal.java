@@ -612,17 +612,17 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
 				painelCowBrush = new JPanel(new MigLayout());	
 				// The left gap is a quarter of the screen width; for example, 1200 gives 300. This
 				// roughly centres the single column of controls.
-				painelCowBrush.add(lbQuantAnimaisLote,"gapleft "+((int)((double)largura*0.25))+",gaptop 15,align right");
+				painelCowBrush.add(lbQuantAnimaisLote,"gapleft "+((int)(largura*0.25))+",gaptop 15,align right");
 				painelCowBrush.add(spQuantAnimaisLote,"wrap");
-				painelCowBrush.add(lbQuantLotes,"gapleft "+((int)((double)largura*0.25))+",align right");
+				painelCowBrush.add(lbQuantLotes,"gapleft "+((int)(largura*0.25))+",align right");
 				painelCowBrush.add(spQuantLotes,"wrap");
-				painelCowBrush.add(lbTituloAddCowBrush,"gapleft "+((int)((double)largura*0.25))+",gaptop 30,span 2,wrap");
-				painelCowBrush.add(rbCowBrushSim,"gapleft "+((int)((double)largura*0.25))+",span 2,wrap");
-				painelCowBrush.add(lbModelosCowBrush,"gapleft "+((int)((double)largura*0.25))+",gapleft 30,align right");
+				painelCowBrush.add(lbTituloAddCowBrush,"gapleft "+((int)(largura*0.25))+",gaptop 30,span 2,wrap");
+				painelCowBrush.add(rbCowBrushSim,"gapleft "+((int)(largura*0.25))+",span 2,wrap");
+				painelCowBrush.add(lbModelosCowBrush,"gapleft "+((int)(largura*0.25))+",gapleft 30,align right");
 				painelCowBrush.add(cbModelosCowBrush,"wrap");
-				painelCowBrush.add(lbQuantModelosCowBrush,"gapleft "+((int)((double)largura*0.25))+",gapleft 30,align right");
+				painelCowBrush.add(lbQuantModelosCowBrush,"gapleft "+((int)(largura*0.25))+",gapleft 30,align right");
 				painelCowBrush.add(spQuantCowBrush,"wrap");
-				painelCowBrush.add(rbCowBrushNao,"gapleft "+((int)((double)largura*0.25))+",span 2,wrap");
+				painelCowBrush.add(rbCowBrushNao,"gapleft "+((int)(largura*0.25))+",span 2,wrap");
 										
 				scrollConteudoCowBrush = new JScrollPane(painelCowBrush);
 				scrollConteudoCowBrush.setPreferredSize(new Dimension(largura-50, altura-300));
@@ -989,7 +989,7 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
 				
 				painelCanzis = new JPanel(new MigLayout());
 			    // The left gap is 12% of the screen width; for example, 1200 gives 144.
-			    painelCanzis.add(pnMedidasCanzis,"gapleft "+((int)((double)largura*0.12))+",gapright 100");
+			    painelCanzis.add(pnMedidasCanzis,"gapleft "+((int)(largura*0.12))+",gapright 100");
 				painelCanzis.add(pnAddCanzis,"aligny top,wrap");
 				
 				scrollConteudoCanzis = new JScrollPane(painelCanzis);
@@ -1215,13 +1215,13 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
 				spQuantBebedouros.setPreferredSize(new Dimension(70,7));
 				
 				painelBebedouros = new JPanel(new MigLayout());	
-				painelBebedouros.add(lbTituloAddBebedouros,"gapleft "+((int)((double)largura*0.30))+",gaptop 30,span 2,wrap");
-				painelBebedouros.add(rbBebedourosSim,"gapleft "+((int)((double)largura*0.30))+",span 2,wrap");
-				painelBebedouros.add(lbModelosBebedouros,"gapleft "+((int)((double)largura*0.30+30))+",align right");
+				painelBebedouros.add(lbTituloAddBebedouros,"gapleft "+((int)(largura*0.30))+",gaptop 30,span 2,wrap");
+				painelBebedouros.add(rbBebedourosSim,"gapleft "+((int)(largura*0.30))+",span 2,wrap");
+				painelBebedouros.add(lbModelosBebedouros,"gapleft "+((int)(largura*0.30+30))+",align right");
 				painelBebedouros.add(cbModelosBebedouros,"wrap");
-				painelBebedouros.add(lbQuantModelosBebedouros,"gapleft "+((int)((double)largura*0.30+30))+",align right");
+				painelBebedouros.add(lbQuantModelosBebedouros,"gapleft "+((int)(largura*0.30+30))+",align right");
 				painelBebedouros.add(spQuantBebedouros,"wrap");
-				painelBebedouros.add(rbBebedourosNao,"gapleft "+((int)((double)largura*0.30))+",span 2,wrap");
+				painelBebedouros.add(rbBebedourosNao,"gapleft "+((int)(largura*0.30))+",span 2,wrap");
 										
 				scrollConteudoBebedouros = new JScrollPane(painelBebedouros);
 				scrollConteudoBebedouros.setPreferredSize(new Dimension(largura-50, altura-300));
@@ -1285,7 +1285,7 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
                 	// User types 0 and 1 get a three-column row with the products button in the
                 	// middle. Other users never see that button, so the content spans two columns.
                 	painelConteudoMestre.add(painelConteudo,"span 3,align center,wrap");
-                    painelConteudoMestre.add(btVoltar,"align left,gapright "+(int)((double)largura*0.275));  
+                    painelConteudoMestre.add(btVoltar,"align left,gapright "+(int)(largura*0.275));  
                     painelConteudoMestre.add(btProdutosJaAdicionados,"align center");
                     painelConteudoMestre.add(btAvancar,"align right");
                 } else { // Funcionário

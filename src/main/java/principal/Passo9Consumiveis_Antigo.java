@@ -1376,10 +1376,10 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
                 // Anything nested further keeps its own opacity, such as the editors inside the
                 // spinners or the viewport inside scrollTotalGastos. Both casts assume every child
                 // is a JComponent, which holds for the panels and controls added above.
-                Component c[] = (Component[]) painelConsumiveis.getComponents();
+                Component c[] = painelConsumiveis.getComponents();
                 for (int j = 0; j < c.length; j++) {
                     ((JComponent) c[j]).setOpaque(false);
-                    Component c2[] = (Component[]) ((JComponent) c[j]).getComponents();
+                    Component c2[] = ((JComponent) c[j]).getComponents();
                     for (int j2 = 0; j2 < c2.length; j2++) {
                         ((JComponent) c2[j2]).setOpaque(false);
                     }
@@ -1790,11 +1790,11 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 			double consumoMBlueFoam = (quantOrdenhasDia*quantAnimais)*dosagemBlueFoamPRE/1000*30;
 			double consumoMGreenFoam = (quantOrdenhasDia*quantAnimais)*dosagemGreenFoamPRE/1000*30;
 
-			tfConsumoDBlueFoamPRE.setText(df.format((quantOrdenhasDia*quantAnimais)*((float)dosagemBlueFoamPRE)/1000));
+			tfConsumoDBlueFoamPRE.setText(df.format((quantOrdenhasDia*quantAnimais)*dosagemBlueFoamPRE/1000));
 			tfConsumoMBlueFoamPRE.setText(df.format(consumoMBlueFoam));
 			tfCustoMBlueFoamPRE.setText(df.format(custoMBlueFoam));
 
-			tfConsumoDGreenFoamPRE.setText(df.format((quantOrdenhasDia*quantAnimais)*((float)dosagemGreenFoamPRE)/1000));
+			tfConsumoDGreenFoamPRE.setText(df.format((quantOrdenhasDia*quantAnimais)*dosagemGreenFoamPRE/1000));
 			tfConsumoMGreenFoamPRE.setText(df.format(consumoMGreenFoam));
 			tfCustoMGreenFoamPRE.setText(df.format(custoMGreenFoam));
 
@@ -1809,15 +1809,15 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 			double consumoMLactoVet = (quantOrdenhasDia*quantAnimais)*dosagemLactoVetPOS/1000*30;
 			double consumoMBioMilk = (quantOrdenhasDia*quantAnimais)*dosagemBioMilkPOS/1000*30;
 
-			tfConsumoDLactoVetGreenPOS.setText(df.format((quantOrdenhasDia*quantAnimais)*((float)dosagemLactoVetGreenPOS)/1000));
+			tfConsumoDLactoVetGreenPOS.setText(df.format((quantOrdenhasDia*quantAnimais)*dosagemLactoVetGreenPOS/1000));
 			tfConsumoMLactoVetGreenPOS.setText(df.format(consumoMLactoVetGreen));
 			tfCustoMLactoVetGreenPOS.setText(df.format(custoMLactoVetGreen));
 
-			tfConsumoDLactoVetPOS.setText(df.format((quantOrdenhasDia*quantAnimais)*((float)dosagemLactoVetPOS)/1000));
+			tfConsumoDLactoVetPOS.setText(df.format((quantOrdenhasDia*quantAnimais)*dosagemLactoVetPOS/1000));
 			tfConsumoMLactoVetPOS.setText(df.format(consumoMLactoVet));
 			tfCustoMLactoVetPOS.setText(df.format(custoMLactoVet));
 
-			tfConsumoDBioMilkPOS.setText(df.format((quantOrdenhasDia*quantAnimais)*((float)dosagemBioMilkPOS)/1000));
+			tfConsumoDBioMilkPOS.setText(df.format((quantOrdenhasDia*quantAnimais)*dosagemBioMilkPOS/1000));
 			tfConsumoMBioMilkPOS.setText(df.format(consumoMBioMilk));
 			tfCustoMBioMilkPOS.setText(df.format(custoMBioMilk));
 
