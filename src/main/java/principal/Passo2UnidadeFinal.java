@@ -2102,13 +2102,11 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 
 			//descobre quantos itens ainda naum foram adicionados
 			int quantNull=0;
-			int quantNullAux=0;
 			for(Produto produto:produtosSelecionados){//para cada produto
 
 				if(produto==null)
-					quantNullAux++;
+					quantNull++;
 			}
-			quantNull=quantNullAux;
 
 			String[] colunas={"Produto","Quant"};
 

@@ -466,15 +466,13 @@ public class Passo3Aquecedor extends ControlePrincipal implements ActionListener
 			JScrollPane scrollProdutosJaAdicionados = null;
 			
 			//Percorrendo os produtos ja selecionados e contando quantos itens nulls existem
-			int quantNullAux = 0;
+			int quantNull = 0;
 			for(Produto produto:produtosSelecionados)
 			{
 				if(produto==null)
-					quantNullAux++;
+					quantNull++;
 			}
 			//Fim da busca da quantidade de produtos nulos
-			
-			final int quantNull = quantNullAux;
 			
 			String colunas[] = {"Produto","Quant"};
 			// The row count is the list size minus the nulls. With 8 entries and 2 nulls, the

@@ -506,13 +506,12 @@ public class Passo4Cuba extends ControlePrincipal implements ActionListener {
 
             // Null entries stand for steps where nothing was chosen and get no row. With 7 entries
             // and 2 nulls the table has 5 rows.
-            int quantNullAux = 0;
+            int quantNull = 0;
             for (Produto produto : produtosSelecionados) {
                 if (produto == null) {
-                    quantNullAux++;
+                    quantNull++;
                 }
             }
-            int quantNull = quantNullAux;
 
             String colunas[] = {"Produto", "Quant"};
             String dados[][] = new String[produtosSelecionados.size() - quantNull][2];

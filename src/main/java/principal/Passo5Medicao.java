@@ -737,14 +737,12 @@ public class Passo5Medicao extends ControlePrincipal implements
 			JTable tbProdutosJaAdicionados = null;
 			JScrollPane scrollProdutosJaAdicionados = null;
 
-			int quantNullAux = 0;
+			int quantNull = 0;
 			for (Produto produto: produtosSelecionados) {
 				if (produto == null) {
-					quantNullAux++;
+					quantNull++;
 				}
 			}
-
-			final int quantNull = quantNullAux;
 
 			String[] colunas = new String[] {"Produto", "Quant"};
 			// The rows exclude null slots, so the array is sized by the non-null entries and

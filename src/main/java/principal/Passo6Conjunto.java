@@ -1231,11 +1231,10 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 		
 		// Nulls mark empty slots in produtosSelecionados; they are counted first so the table has
 		// exactly one row per non-null entry.
-		int quantNullAux = 0;
+		int quantNull = 0;
 		for (Produto produto:produtosSelecionados){
-			if (produto == null) quantNullAux++;
+			if (produto == null) quantNull++;
 		}
-		final int quantNull = quantNullAux;
 		
 		String[] colunas = new String[] {"Produto","Quant"};
 		String[][] dados = new String[produtosSelecionados.size()-quantNull][2];

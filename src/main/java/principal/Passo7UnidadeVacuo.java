@@ -939,10 +939,9 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 		JTable tbProdutosJaAdicionados = null;
 		JScrollPane scrollProdutosJaAdicionados = null;
 		int i=0;
-		int quantNullAux = 0;
+		int quantNull = 0;
 		// Null slots are counted first so the array has exactly one row per real product.
-		for(Produto produto:produtosSelecionados) if(produto == null) quantNullAux++;
-		final int quantNull = quantNullAux;
+		for(Produto produto:produtosSelecionados) if(produto == null) quantNull++;
 			
 		String colunas[]={"Produto","Quant"};
 		String dados[][] = new String[produtosSelecionados.size() - quantNull][2];

@@ -1344,14 +1344,13 @@ public class Passo8ConfortoAnimal extends ControlePrincipal implements ActionLis
 	        JScrollPane scrollProdutosJaAdicionados = null;
 			
 			// Quantos valores nulls existe no vetor?
-			int quantNullAux = 0;
+			int quantNull = 0;
 			// Null slots stand for items answered with 'Não', so they are counted out to size the
 			// table exactly.
 			for(Produto produto : produtosSelecionados) {   
 			     if(produto == null)
-			    	 quantNullAux++;
+			    	 quantNull++;
 			}
-			final int quantNull = quantNullAux;
 			
 			String[] colunas = { "Produto", "Quant" };
 			// Example: 12 slots with 4 nulls give an 8-row table.

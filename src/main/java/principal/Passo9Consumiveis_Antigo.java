@@ -1475,13 +1475,12 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
             JScrollPane scrollProdutosJaAdicionados = null;
             
             //Seta o número de elementos nulos no ArrayList      
-            int quantNullAux = 0;
+            int quantNull = 0;
             for(Produto produto:produtosSelecionados){
                 if(produto == null){
-                    quantNullAux++;
+                    quantNull++;
                 }
             }
-            int quantNull = quantNullAux;                
             
             //Coluna dos títulos
             String[] colunas = {"Produto","Quant"};
