@@ -98,7 +98,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 	//-------------------------------Painel Bomba de Vacuo---------------------------------------------------------------------------------------
 	
 	//Componentes botões
-	JRadioButton rbBombaVacuo500lts, rbBombaVacuo900lts, rbBombaVacuo1300lts, rbBombaVacuoSim, rbBombaVacuoNao;
+	JRadioButton rbBombaVacuo500lts, rbBombaVacuo900lts, rbBombaVacuo1350lts, rbBombaVacuoSim, rbBombaVacuoNao;
 	ButtonGroup groupRBBombaVacuo, groupRBBombaVacuoSimNao;
 	
 	//Componentes Imagem
@@ -573,10 +573,10 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			if(quantConjuntos <= 10) rbBombaVacuo900lts.setSelected(true);//padrão
 			rbBombaVacuo900lts.addActionListener(this);
 
-			rbBombaVacuo1300lts = new JRadioButton("Bomba de Vácuo 1350Lts Vent (1 UN)");
-			rbBombaVacuo1300lts.setFont(new Font("", Font.PLAIN, 14));
-			if(quantConjuntos > 10) rbBombaVacuo1300lts.setSelected(true);//padrão
-			rbBombaVacuo1300lts.addActionListener(this);
+			rbBombaVacuo1350lts = new JRadioButton("Bomba de Vácuo 1350Lts Vent (1 UN)");
+			rbBombaVacuo1350lts.setFont(new Font("", Font.PLAIN, 14));
+			if(quantConjuntos > 10) rbBombaVacuo1350lts.setSelected(true);//padrão
+			rbBombaVacuo1350lts.addActionListener(this);
 			
 			rbMotor2CVMonofasico = new JRadioButton("Motor 2CV Monofásico 220V/440V (1 UN)");
 			rbMotor2CVMonofasico.setFont(new Font("", Font.PLAIN, 14));
@@ -692,7 +692,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			groupRBBombaVacuo = new ButtonGroup();
 			groupRBBombaVacuo.add(rbBombaVacuo500lts);
 			groupRBBombaVacuo.add(rbBombaVacuo900lts);
-			groupRBBombaVacuo.add(rbBombaVacuo1300lts);
+			groupRBBombaVacuo.add(rbBombaVacuo1350lts);
 
 			groupRBMotor = new ButtonGroup();
 			groupRBMotor.add(rbMotor2CVMonofasico);
@@ -756,7 +756,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			pnBombaVacuo.add(rbBombaVacuoSim,"wrap");
 			pnBombaVacuo.add(rbBombaVacuo500lts,"gapleft 20,wrap");
 			pnBombaVacuo.add(rbBombaVacuo900lts,"gapleft 20,wrap");
-			pnBombaVacuo.add(rbBombaVacuo1300lts,"gapleft 20,wrap");			
+			pnBombaVacuo.add(rbBombaVacuo1350lts,"gapleft 20,wrap");			
 			pnBombaVacuo.add(rbBombaVacuoNao,"wrap");
 			pnBombaVacuo.add(lbImagemBombaVacuo,"gaptop 30,wrap");
 			pnBombaVacuo.setPreferredSize(new Dimension(240,400));
@@ -1036,7 +1036,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			rbReservatorioInox.setEnabled(true);			
 			// The 1350 pump allows only the inox reservatório, so polietileno is disabled and inox
 			// is forced.
-			if(rbBombaVacuo1300lts.isSelected()){//somente box inox
+			if(rbBombaVacuo1350lts.isSelected()){//somente box inox
 				rbReservatorioPolietileno.setEnabled(false);
 				rbReservatorioInox.setSelected(true);
 			}else{
@@ -1057,7 +1057,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			rbBombaVacuoNao.setEnabled(true);
 			rbBombaVacuo500lts.setEnabled(true);
 			rbBombaVacuo900lts.setEnabled(true);
-			rbBombaVacuo1300lts.setEnabled(true);
+			rbBombaVacuo1350lts.setEnabled(true);
 			
 			//Item: MOTOR
 			lbTituloMotor.setEnabled(true);	
@@ -1089,7 +1089,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 					rbMotor5CVTrifasico.setEnabled(false);
 					pnMotor.add(lbImagemMotor,"wrap");
 				}			
-			}else if(rbBombaVacuo1300lts.isSelected()){
+			}else if(rbBombaVacuo1350lts.isSelected()){
 				rbMotorSim.setEnabled(true);
 				if(rbMotorSim.isSelected()){
 					rbMotor2CVMonofasico.setEnabled(false);
@@ -1166,7 +1166,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			rbBaseBaixa.setText("Baixa (1 UN)");
 			rbBombaVacuo500lts.setText("Bomba de Vácuo 500Lts (1 UN)");
 			rbBombaVacuo900lts.setText("Bomba de Vácuo 900Lts Vent (1 UN)");
-			rbBombaVacuo1300lts.setText("Bomba de Vácuo 1350Lts Vent (1 UN)");
+			rbBombaVacuo1350lts.setText("Bomba de Vácuo 1350Lts Vent (1 UN)");
 
 			spQuantReguladorVacuo.setValue("1");//lbReguladorVacuo
 			if(produtosPassoAtual.get(18).getQuantSolicitada()>0){
@@ -1221,7 +1221,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			// with the 3CV mono motor. The 1350 pump keeps its 5CV motors.
 			rbBombaVacuo500lts.setEnabled(false);			
 			if(rbBombaVacuo500lts.isSelected()) rbBombaVacuo900lts.setSelected(true);
-			if(rbMotorSim.isSelected() && !rbBombaVacuo1300lts.isSelected()){
+			if(rbMotorSim.isSelected() && !rbBombaVacuo1350lts.isSelected()){
 				rbMotor2CVMonofasico.setEnabled(false);
 				rbMotor2CVTrifasico.setEnabled(false);
 				rbMotor3CVMonofasico.setEnabled(true);
@@ -1243,7 +1243,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			rbBaseBaixa.setText("Baixa (2 UN)");
 			rbBombaVacuo500lts.setText("Bomba de Vácuo 500Lts (2 UN)");
 			rbBombaVacuo900lts.setText("Bomba de Vácuo 900Lts Vent (2 UN)");
-			rbBombaVacuo1300lts.setText("Bomba de Vácuo 1350Lts Vent (2 UN)");
+			rbBombaVacuo1350lts.setText("Bomba de Vácuo 1350Lts Vent (2 UN)");
 
 			spQuantReguladorVacuo.setValue("2");//lbReguladorVacuo
 			if(produtosPassoAtual.get(18).getQuantSolicitada()>0){
@@ -1290,7 +1290,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			rbBombaVacuoNao.setSelected(true);
 			rbBombaVacuo500lts.setEnabled(false);
 			rbBombaVacuo900lts.setEnabled(false);
-			rbBombaVacuo1300lts.setEnabled(false);
+			rbBombaVacuo1350lts.setEnabled(false);
 
 			//Item: DEMAIS COMPONENTES
 			lbTituloDemaisComponentes.setEnabled(false);
@@ -1352,7 +1352,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			rbReservatorioInox.setEnabled(true);
 			// The inox-only rule for the 1350 pump applies only while the unit is Sim.
 			if((rbUnidadeVacuoCompletaSimPadrao.isSelected() || rbUnidadeVacuoCompletaSimDupla.isSelected()) && 
-			    rbBombaVacuo1300lts.isSelected()){//somente box inox
+			    rbBombaVacuo1350lts.isSelected()){//somente box inox
 				rbReservatorioPolietileno.setEnabled(false);
 				rbReservatorioInox.setSelected(true);
 			}else{
@@ -1428,7 +1428,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			pnBase.add(lbImagemBase,"gaptop 30,span 2,wrap");
 			pnBase.updateUI();
 			rbBaseBaixa.setEnabled(true);
-			if(!rbBombaVacuo1300lts.isSelected()) rbReservatorioPolietileno.setEnabled(true);
+			if(!rbBombaVacuo1350lts.isSelected()) rbReservatorioPolietileno.setEnabled(true);
 		}
 
 		if(e.getSource() == rbBaseNao){
@@ -1445,9 +1445,9 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 
 			if(rbUnidadeVacuoCompletaSimPadrao.isSelected()) rbBombaVacuo500lts.setEnabled(true);
 			rbBombaVacuo900lts.setEnabled(true);
-			rbBombaVacuo1300lts.setEnabled(true);
+			rbBombaVacuo1350lts.setEnabled(true);
 			// Polietileno is blocked both for the 1350 pump and when there is no reservatório.
-			if(rbBombaVacuo1300lts.isSelected() || !rbReservatorioSim.isSelected()){//somente box inox
+			if(rbBombaVacuo1350lts.isSelected() || !rbReservatorioSim.isSelected()){//somente box inox
 				rbReservatorioPolietileno.setEnabled(false);
 			}else{
 				rbReservatorioPolietileno.setEnabled(true);
@@ -1468,7 +1468,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 					rbMotor3CVTrifasico.setEnabled(true);
 					rbMotor5CVMonofasico.setEnabled(false);
 					rbMotor5CVTrifasico.setEnabled(false);
-				}else if(rbBombaVacuo1300lts.isSelected()){
+				}else if(rbBombaVacuo1350lts.isSelected()){
 					rbMotor2CVMonofasico.setEnabled(false);
 					rbMotor2CVTrifasico.setEnabled(false);
 					rbMotor3CVMonofasico.setEnabled(false);
@@ -1485,7 +1485,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 
 			rbBombaVacuo500lts.setEnabled(false);
 			rbBombaVacuo900lts.setEnabled(false);
-			rbBombaVacuo1300lts.setEnabled(false);
+			rbBombaVacuo1350lts.setEnabled(false);
 			if(rbReservatorioSim.isSelected()){
 				rbReservatorioPolietileno.setEnabled(true);
 			}
@@ -1561,7 +1561,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			rbMotor3CVMonofasico.setSelected(true);
 		}
 		
-		if(e.getSource() == rbBombaVacuo1300lts){
+		if(e.getSource() == rbBombaVacuo1350lts){
 			lbImagemBombaVacuo.setIcon(new ImageIcon(getClass().getResource("/imagensprodutos/bvo1300.png")));			
 			lbImagemBombaVacuo.updateUI();	
 			pnBombaVacuo.updateUI();
@@ -1618,7 +1618,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 						rbMotor5CVMonofasico.setEnabled(false);
 						rbMotor5CVTrifasico.setEnabled(false);
 						rbMotor3CVMonofasico.setSelected(true);
-					}else if(rbBombaVacuo1300lts.isSelected()){
+					}else if(rbBombaVacuo1350lts.isSelected()){
 						rbMotor2CVMonofasico.setEnabled(false);
 						rbMotor2CVTrifasico.setEnabled(false);
 						rbMotor3CVMonofasico.setEnabled(false);
@@ -1768,8 +1768,8 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 						}else{
 							produtosSelecionados.add(produtosPassoAtual.get(9));//bombaVacuo900lts + inox
 						}
-					}else if(rbBombaVacuo1300lts.isSelected()){
-						produtosSelecionados.add(produtosPassoAtual.get(10));//bombaVacuo1300lts + inox
+					}else if(rbBombaVacuo1350lts.isSelected()){
+						produtosSelecionados.add(produtosPassoAtual.get(10));//bombaVacuo1350lts + inox
 						// Only for the 1350 pump with a 5CV motor, and only while the slot after
 						// steps 1 to 3 is null, a note is appended to the name of item 0.
 						// restaurarConfiguracoes strips it again at 2052.
@@ -2003,7 +2003,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 					lbImagemBombaVacuo.updateUI();	
 					pnBombaVacuo.updateUI();
 				}else if(produtosSelecionados.get(pos).getCodigo().equals(produtosPassoAtual.get(10).getCodigo())){
-					rbBombaVacuo1300lts.setSelected(true);
+					rbBombaVacuo1350lts.setSelected(true);
 					lbImagemBombaVacuo.setIcon(new ImageIcon(getClass().getResource("/imagensprodutos/bvo1300.png")));			
 					lbImagemBombaVacuo.updateUI();	
 					pnBombaVacuo.updateUI();
@@ -2015,7 +2015,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 				pnBombaVacuo.updateUI();
 				rbBombaVacuo500lts.setEnabled(false);
 				rbBombaVacuo900lts.setEnabled(false);
-				rbBombaVacuo1300lts.setEnabled(false);	
+				rbBombaVacuo1350lts.setEnabled(false);	
 				if(rbReservatorioSim.isSelected()){
 					rbReservatorioPolietileno.setEnabled(true);
 				}
@@ -2130,7 +2130,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 							rbMotor3CVTrifasico.setEnabled(true);
 							rbMotor5CVMonofasico.setEnabled(false);
 							rbMotor5CVTrifasico.setEnabled(false);
-						}else if(rbBombaVacuo1300lts.isSelected()){
+						}else if(rbBombaVacuo1350lts.isSelected()){
 							rbMotor2CVMonofasico.setEnabled(false);
 							rbMotor2CVTrifasico.setEnabled(false);
 							rbMotor3CVMonofasico.setEnabled(false);
@@ -2186,7 +2186,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 					rbBaseBaixa.setText("Baixa (2 UN)");
 					rbBombaVacuo500lts.setText("Bomba de Vácuo 500Lts (2 UN)");
 					rbBombaVacuo900lts.setText("Bomba de Vácuo 900Lts Vent (2 UN)");
-					rbBombaVacuo1300lts.setText("Bomba de Vácuo 1350Lts Vent (2 UN)");
+					rbBombaVacuo1350lts.setText("Bomba de Vácuo 1350Lts Vent (2 UN)");
 					rbMotor2CVMonofasico.setText("Motor 2CV Monofásico 220V/440V (2 UN)");
 					rbMotor2CVTrifasico.setText("Motor 2CV Trifásico 220V/380V (2 UN)");
 					rbMotor3CVMonofasico.setText("Motor 3CV Monofásico 220V/440V (2 UN)");
@@ -2196,7 +2196,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 				}
 				
 				// Polietileno is locked again for the 1350 pump after any re-enabling above.
-				if(rbBombaVacuo1300lts.isSelected()){
+				if(rbBombaVacuo1350lts.isSelected()){
 					rbReservatorioPolietileno.setEnabled(false);
 				}				
 
@@ -2212,7 +2212,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 				rbBombaVacuoSim.setEnabled(false);
 				rbBombaVacuo500lts.setEnabled(false);
 				rbBombaVacuo900lts.setEnabled(false);
-				rbBombaVacuo1300lts.setEnabled(false);
+				rbBombaVacuo1350lts.setEnabled(false);
 				rbBombaVacuoNao.setEnabled(false);				
 
 				lbTituloDemaisComponentes.setEnabled(false);
