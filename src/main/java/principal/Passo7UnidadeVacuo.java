@@ -173,8 +173,8 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 	}
 	
 	/**
-	 * Default slot of the pipe item in produtosSelecionados. It is overwritten at 236-237 and read
-	 * by every pipe-code check in this class.
+	 * Default slot of the pipe item in produtosSelecionados. It is overwritten in
+	 * formarListaProdutosPassoAtual and read by every pipe-code check in this class.
 	 */
 	int posTubPVC = 12;
 	public Passo7UnidadeVacuo(JButton bt_homeAux,JButton bt_produtoAux,JButton bt_unfinalAux, JButton bt_aquecedorAux,JButton bt_cubaAux,JButton bt_conjuntosAux,
@@ -207,7 +207,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 		// Centres the 280x120 dialog by taking half its size (140, 60) off the screen centre.
 		dialogCarregando.setLocation((Toolkit.getDefaultToolkit().getScreenSize().width/2)-140,Toolkit.getDefaultToolkit().getScreenSize().height/2-60);
 		// The user cannot close the dialog by hand. It is closed only in done() or in the error
-		// path at 355.
+		// path of formarListaProdutosPassoAtual.
 		dialogCarregando.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 		dialogCarregando.setResizable(false);
 		dialogCarregando.setVisible(true);
@@ -816,7 +816,8 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			pnMotor.setPreferredSize(new Dimension(220,450));
 			
 			// With the 130357-0 pipe and a pulmão, the regulator collar is greyed out and its
-			// image removed. The same rule is applied again at 1046 and 1285.
+			// image removed. The same rule is applied again when the unit or the pulmão is set to
+			// Sim.
 			if(produtosSelecionados.get(posTubPVC).getCodigo().equals("130357-0") && rbReservatorioPulmaoSim.isSelected()){
 				lbColarTomadaRegulador.setEnabled(false);
 				spQuantColarTomadaRegulador.setEnabled(false);
@@ -985,8 +986,8 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 		btFecharProdutosJaAdicionados.addActionListener(new ActionListener() {			
 			@Override
 			public void actionPerformed(ActionEvent arg0) {	
-				// Both close paths, this button and the window close at 926, re-enable the three
-				// buttons disabled at 1553.
+				// Both close paths, this button and the window close below, re-enable the three
+				// buttons that actionPerformed disabled.
 				btVoltar.setEnabled(true);
 				btProdutosJaAdicionados.setEnabled(true);
 				btAvancar.setEnabled(true);
@@ -1022,12 +1023,12 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 	
 	/**
 	 * One listener serves every button on this screen. The checks are separate ifs, not else-if,
-	 * so Padrão and Dupla first run the shared block at 943 and then their own block.
+	 * so Padrão and Dupla first run the shared block and then their own block.
 	 */
 	public void actionPerformed(ActionEvent e) {
 		
 		// Restores the Sim state for every item. Mode-specific labels and limits are set
-		// afterwards at 1055 or 1093.
+		// afterwards in the Padrão or Dupla block.
 		if(e.getSource() == rbUnidadeVacuoCompletaSimPadrao || e.getSource() == rbUnidadeVacuoCompletaSimDupla){
 
 			//Item: RESERVATORIOS
@@ -1148,7 +1149,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 
 		if(e.getSource() == rbUnidadeVacuoCompletaSimPadrao){
 
-			// Padrão drops the união and registro rows, which are listed only for dupla at 1667.
+			// Padrão drops the união and registro rows, which btAvancar lists only for dupla.
 			pnDemaisComponentes.remove(lbUniaoInox);
 			pnDemaisComponentes.remove(spQuantUniaoInox);
 			pnDemaisComponentes.remove(lbRegistroPVC);
@@ -1230,7 +1231,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			}
 			
 			// The inox label shows 1 UN with a pulmão and 2 without, which matches the doubling
-			// rule at 1691.
+			// rule in btAvancar.
 			if(rbReservatorioPulmaoSim.isSelected()){
 				rbReservatorioInox.setText("Inox 70Lts (1 UN)");
 			}else{
@@ -1566,7 +1567,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			lbImagemBombaVacuo.updateUI();	
 			pnBombaVacuo.updateUI();
 
-			// Choosing the 1350 pump forces the inox reservatório, as at 949.
+			// Choosing the 1350 pump forces the inox reservatório, as the Sim block does.
 			rbReservatorioPolietileno.setEnabled(false);	
 			rbReservatorioInox.setSelected(true);
 			lbImagemReservatorio.setIcon(new ImageIcon(getClass().getResource("/imagensprodutos/reservatorio-vacuo-inox.png")));			
@@ -1666,7 +1667,8 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 		}
 
 		if(e.getSource()==btProdutosJaAdicionados){
-			// These buttons stay disabled until the products window is closed, see 909 and 926.
+			// These buttons stay disabled until the products window is closed, see
+			// formarTelaProdutosJaAdicionados.
 			btVoltar.setEnabled(false);
 			btProdutosJaAdicionados.setEnabled(false);
 			btAvancar.setEnabled(false);
@@ -1684,8 +1686,8 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			if(rbReservatorioSim.isSelected()){//Item: RESERVATORIO
 				if(rbReservatorioPolietileno.isSelected()){
 					// In composition 1 (polietileno), index 3 is the Tampão de Borracha 40MM c/
-					// Dreno. The dupla unit zeroes that one item, so reordering the adds at
-					// 230-234 changes which part is zeroed.
+					// Dreno. The dupla unit zeroes that one item, so reordering the adds in
+					// formarListaProdutosPassoAtual changes which part is zeroed.
 					if(rbUnidadeVacuoCompletaSimDupla.isSelected()) produtosPassoAtual.get(1).getComposicao().get(3).setQuantSolicitada(0);
 					produtosSelecionados.add(produtosPassoAtual.get(1));
 				}
@@ -1693,7 +1695,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 					if((rbUnidadeVacuoCompletaSimPadrao.isSelected() || rbUnidadeVacuoCompletaSimDupla.isSelected()) &&
 					   (rbBombaVacuo500lts.isSelected() || rbBombaVacuo900lts.isSelected())){
 						// Index 2 of composition 2 (inox com filtro) is the Tampão de Borracha
-						// 50MM. This relies on the add order at 246-251.
+						// 50MM. This relies on the add order in formarListaProdutosPassoAtual.
 						if(rbUnidadeVacuoCompletaSimDupla.isSelected()) produtosPassoAtual.get(2).getComposicao().get(2).setQuantSolicitada(0);
 						produtosSelecionados.add(produtosPassoAtual.get(2));
 						String obs = "";
@@ -1705,7 +1707,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 						produtosSelecionados.get(produtosSelecionados.size()-1).setNomeOficial(produtosSelecionados.get(produtosSelecionados.size()
 																																	 -1).getNomeOficial()+obs);	
 					}else{
-						// Index 2 of composition 3 is a Tampão in both branches at 263-269, the
+						// Index 2 of composition 3 is a Tampão in both branches of the list, the
 						// 75MM when the pipe code is 130357-0 and the 50MM otherwise, so the same
 						// index works for both.
 						if(rbUnidadeVacuoCompletaSimDupla.isSelected()) produtosPassoAtual.get(3).getComposicao().get(2).setQuantSolicitada(0);
@@ -1772,7 +1774,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 						produtosSelecionados.add(produtosPassoAtual.get(10));//bombaVacuo1350lts + inox
 						// Only for the 1350 pump with a 5CV motor, and only while the slot after
 						// steps 1 to 3 is null, a note is appended to the name of item 0.
-						// restaurarConfiguracoes strips it again at 2052.
+						// restaurarConfiguracoes strips it again.
 						if(rbMotorSim.isSelected()&&(rbMotor5CVMonofasico.isSelected() || rbMotor5CVTrifasico.isSelected()) && 
 						   produtosSelecionados.get(quantItensPasso1+quantItensPasso2+quantItensPasso3+1) == null) produtosSelecionados.get(0).setNomeOficial(produtosSelecionados.get(0).getNomeOficial()+" (Obs.: Caixa de comando deve ser montada com contactora de 28 ou 32.)");
 						
@@ -1791,7 +1793,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 				if(produtosPassoAtual.get(18).getQuantSolicitada()>0){
 					if(rbReservatorioPulmaoSim.isSelected()){
 						// With a pulmão the regulator collar slot is null even when a collar was
-						// listed. This mirrors how the screen disables it at 1285.
+						// listed. This mirrors how the screen disables it for a pulmão.
 						produtosSelecionados.add(null);//colarTomada regulador  
 					}else{
 						produtosPassoAtual.get(18).setQuantSolicitada(Integer.parseInt((String)spQuantColarTomadaRegulador.getValue()));
@@ -1840,8 +1842,8 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 					// 6 vacuômetro, 7 colar do vacuômetro, 8 união, 9 registro, 10 motor.
 					for(int i=produtosSelecionados.size()-quantItensPasso7;i<produtosSelecionados.size();i++){
 						// An inox reservatório is doubled only when there is no pulmão. Inox with
-						// pulmão stays at 1, which matches the "(1 UN)" label set at 1132 and
-						// 1290.
+						// pulmão stays at 1, which matches the "(1 UN)" label set by the Padrão,
+						// Dupla and pulmão handlers.
 						if(cont == 0 && (rbReservatorioPolietileno.isSelected() || rbReservatorioPulmaoNao.isSelected())) mudarQuantidade(produtosSelecionados.get(i),2);//reservatorio dobrado (polietileno ou sem pulmão)
 						// Only base (cont 2), bomba (cont 3) and motor (cont 10) are doubled here.
 						// The regulador, vacuômetro, collars, união and registro already take
@@ -1945,12 +1947,12 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 				spQuantReservatorioPulmao.setEnabled(true);
 				// SpinnerListModel.setValue throws IllegalArgumentException for any value not in
 				// its list. The stored quantity must therefore cast to an int between 1 and 20, or
-				// the catch at 2106 takes over.
+				// the catch at the end of this method takes over.
 				spQuantReservatorioPulmao.setValue(""+((int)(produtosSelecionados.get(pos).getQuantSolicitada())));
 				rbReservatorioPulmaoUmaEntrada.setEnabled(true);
 				rbReservatorioPulmaoDuasEntradas.setEnabled(true);
-				// The entry type is recovered from the suffix that btAvancar appended at 1595 and
-				// 1599, so those texts must stay word for word the same.
+				// The entry type is recovered from the suffix that btAvancar appended to the
+				// pulmão, so those texts must stay word for word the same.
 				if(produtosSelecionados.get(pos).getDescricao().contains("Com uma entrada de Vácuo")){	
 					rbReservatorioPulmaoUmaEntrada.setSelected(true);
 				}else if(produtosSelecionados.get(pos).getDescricao().contains("Com duas entradas de Vácuo")){
@@ -1989,7 +1991,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 				rbBombaVacuoSim.setSelected(true);
 				
 				// The two codes of each pair both map back to the same pump button. The pairing
-				// with the reservatório is read separately at 1747.
+				// with the reservatório is read separately from the reservatório slot.
 				if(produtosSelecionados.get(pos).getCodigo().equals(produtosPassoAtual.get(6).getCodigo()) ||
 				   produtosSelecionados.get(pos).getCodigo().equals(produtosPassoAtual.get(7).getCodigo())){
 					rbBombaVacuo500lts.setSelected(true);
@@ -2249,7 +2251,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
 			}//fim box motores
 			
 				// Cuts item 0's name back to before its last " (" when that is this step's note.
-				// Without this, a second Avançar through 1635 would stack the note twice.
+				// Without this, a second Avançar would stack the note twice.
 				if(	produtosSelecionados.get(quantItensPasso1+quantItensPasso2+quantItensPasso3+1) == null &&
 						produtosSelecionados.get(0).getNomeOficial().endsWith(" (Obs.: Caixa de comando deve ser montada com contactora de 28 ou 32.)")){
 						// lastIndexOf removes only the last bracketed suffix. Any earlier " ("
