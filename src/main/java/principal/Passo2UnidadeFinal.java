@@ -47,6 +47,17 @@ import javax.swing.table.TableModel;
 /**
  * Screen for step 2 of the final unit. Products are loaded on a background thread behind a loading
  * dialog, and the screen is built only after loading finishes.
+ *
+ * Builds the products offered in step 2, the final-unit stage. produtosSelecionados,
+ * produtosPassoAtual, quantConjuntos, soAutomacao, isTauraSelected and dialogCarregando are not
+ * declared here and come from ControlePrincipal.
+ *
+ * Step 2 of the product wizard. It offers balão, piping, filtro, entradas, lavador, contenção and
+ * support kit options, with defaults derived from the number of conjuntos.
+ *
+ * Step 2 screen for the final unit, covering the balloon, milk, water and PVC tubing, inlets,
+ * washer, containment and support kits. Restored choices are read from produtosSelecionados and
+ * matched by code against fixed indices of produtosPassoAtual.
  */
 @SuppressWarnings("serial")
 public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionListener
@@ -68,6 +79,11 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
     JLabel lbTituloKitSuporte;
     JLabel lbTituloComponentesPadrao;    
     
+    /**
+     * Each section has Sim/Não radios, diameter radios, a quantity spinner, an image label and a
+     * panel that swaps content.
+     */
+    //Balão
     // Texto informativo na interface (RadioButon)
     JRadioButton rbBalaoInox45lt;
     JRadioButton rbBalaoInox60lt;
@@ -81,6 +97,11 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
     // Juntar componentes na interface
     JPanel pnBalao;
     
+    /**
+     * The Nao* radios choose a diameter when there is no tubing; Avançar still uses that choice
+     * for the balão variant and the accessories.
+     */
+    //Tubulação
     // Texto informativo na interface (RadioButon)
     JRadioButton rbTubulacaoInoxLeiteSim;
     JRadioButton rbTubulacaoInoxLeiteNao;
@@ -193,6 +214,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
     // Juntar componentes na interface
     JPanel pnFiltroLinha;
     
+    //Entradas
     // Texto informativo na interface (RadioButon)
     JRadioButton rbEntradasLeiteInox180Sim;
     JRadioButton rbEntradasLeiteInox180Nao;
@@ -225,6 +247,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
     // Juntar componentes na interface
     JPanel pnEntradasAguaInoxReta;
     
+    //Lavador
     // Texto informativo na interface (RadioButon)
     JRadioButton rbLavadorSim;
     JRadioButton rbLavadorNao;
@@ -242,6 +265,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
     // Juntar componentes na interface
     JPanel pnLavador;
     
+    //Contenção
     // Texto informativo na interface (RadioButon)
     JRadioButton rbContencaoSim;
     JRadioButton rbContencaoNao;
@@ -273,6 +297,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
     // Juntar componentes na interface
     JPanel pnContencao;
     
+    //Kits de Suporte
     // Checkbox na interface
     JCheckBox checkSuporteUniversal;
     JCheckBox checkAbracadeiraInjetada38mm;
@@ -375,6 +400,10 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
         }
     }
     
+    /**
+     * Chooses between the two quantity sets in the tables below. formarListaProdutosPassoAtual
+     * sets it on every call from the line chosen in step 1.
+     */
     boolean isLinhaBaixa = false;
     
     /**
@@ -451,16 +480,6 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
         // the same list this screen uses.
         return produtosPassoAtual;
     }
-
-/**
- * Builds the products offered in step 2, the final-unit stage. produtosSelecionados,
- * produtosPassoAtual, quantConjuntos, soAutomacao, isTauraSelected and dialogCarregando are not
- * declared here and come from ControlePrincipal.
- */
-	/**
-	 * Chooses between the two quantity sets in the tables below. formarListaProdutosPassoAtual
-	 * sets it on every call from the line chosen in step 1.
-	 */
 
 	/**
 	 * Rebuilds produtosPassoAtual from scratch. The order of the additions sets each entry's
@@ -1116,11 +1135,6 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 			});
 		}
 	}
-
-/**
- * Step 2 of the product wizard. It offers balão, piping, filtro, entradas, lavador, contenção and
- * support kit options, with defaults derived from the number of conjuntos.
- */
 
 	/**
 	 * Builds the step 2 screen (unidade final) from the conjunto count and the isTauraSelected,
@@ -3763,33 +3777,6 @@ public class Passo2UnidadeFinal extends ControlePrincipal  implements ActionList
 		} 
 	}
 
-	/**
-	 * Each section has Sim/Não radios, diameter radios, a quantity spinner, an image label and a
-	 * panel that swaps content.
-	 */
-	
-	/**
-	 * The Nao* radios choose a diameter when there is no tubing; Avançar still uses that choice
-	 * for the balão variant and the accessories.
-	 */
-					
-
-/**
- * Step 2 screen for the final unit, covering the balloon, milk, water and PVC tubing, inlets,
- * washer, containment and support kits. Restored choices are read from produtosSelecionados and
- * matched by code against fixed indices of produtosPassoAtual.
- */
-	//Balão
-	
-	//Tubulação
-	
-	//Entradas
-	
-	//Lavador
-	
-	//Contenção
-	
-	//Kits de Suporte
 	/**
 	 * Rebuilds the step 2 panels from a previously saved selection, where a null slot means the
 	 * item was not chosen. If abriuConfiguracaoAnterior is set, the panels end up read-only.

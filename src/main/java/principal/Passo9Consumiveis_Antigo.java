@@ -53,6 +53,20 @@ import java.util.HashMap;
  * Consumables step screen (step 9). Navigation buttons come from the caller, and the loading
  * dialog, progress bar and product list are inherited from ControlePrincipal. The step's panels
  * and fields are declared here, grouped by section.
+ *
+ * Form state and calculation for the consumables step. It covers equipment (LEO) and tank (LT)
+ * cleaning products plus first-application (PRE) and post-application (POS) products, with their
+ * consumption, costs and container counts.
+ *
+ * Wizard step for cleaning and teat-dip consumables. It records the herd and dosage fields and,
+ * when consumables are wanted, appends one chosen product per consumable to produtosSelecionados
+ * before moving on to the final step.
+ *
+ * Consumiveis panel that can restore the consumiveis choices of a saved configuration from
+ * hashCamposConsumiveis and produtosSelecionados.
+ *
+ * Suppresses the warnings raised by the raw ArrayList and raw JComboBox constructors used below.
+ * Turning them into generic forms would make this annotation unnecessary.
  */
 @SuppressWarnings({ "unchecked", "serial" })
 public class Passo9Consumiveis_Antigo extends ControlePrincipal implements ActionListener  {
@@ -104,6 +118,10 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 		lbDosagemRecAlcamaxLEO, lbDosagemRecAcidmaxLEO, 
 		lbDosagemRecSanitmaxLEO, lbDosagemRecCleanmaxLEO;
 	JComboBox<String> cbDosagemAlcamaxLEO, cbDosagemAcidmaxLEO, cbDosagemSanitmaxLEO, cbDosagemCleanmaxLEO;
+	/**
+	 * Equipment frequencies are per week and are divided by 7 below. The tank frequencies of the
+	 * LT section are per month and are divided by 30 for the daily figure.
+	 */
 	JSpinner spFreqAlcamaxLEO, spFreqAcidmaxLEO, spFreqSanitmaxLEO,
 		spFreqCleanmaxLEO;
 	JTextField tfConsumoDAlcamaxLEO, tfConsumoDAcidmaxLEO, tfConsumoDSanitmaxLEO, tfConsumoDCleanmaxLEO, 
@@ -210,6 +228,10 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 	JFrame frameProdutosJaAdicionados;
 	JButton btFecharProdutosJaAdicionados;
 	
+	/**
+	 * Starts false, so calcularConsumiveis does nothing until this is set true.
+	 * restaurarConfiguracoes sets it to true.
+	 */
 	boolean flagCalcularConsumiveis = false;
 	
 	/**
@@ -339,11 +361,6 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 		}	
 	}	
 	
-
-/**
- * Suppresses the warnings raised by the raw ArrayList and raw JComboBox constructors used below.
- * Turning them into generic forms would make this annotation unnecessary.
- */
 
     /**
      * Builds step 9 (consumables): farm data, the four cleaning and hygiene sections, the cost
@@ -1612,21 +1629,6 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
         }    
     }
 
-
-/**
- * Form state and calculation for the consumables step. It covers equipment (LEO) and tank (LT)
- * cleaning products plus first-application (PRE) and post-application (POS) products, with their
- * consumption, costs and container counts.
- */
-	/**
-	 * Equipment frequencies are per week and are divided by 7 below. The tank frequencies on the
-	 * next line are per month and are divided by 30 for the daily figure.
-	 */
-
-	/**
-	 * Starts false, so calcularConsumiveis does nothing until this is set true.
-	 */
-
 	/**
 	 * Recomputes every consumption, cost and container count from the form fields and writes the
 	 * results back. Pass true when the milkings-per-day value changed, so the weekly equipment
@@ -1963,13 +1965,6 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 		}
 	}
 
-
-/**
- * Wizard step for cleaning and teat-dip consumables. It records the herd and dosage fields and,
- * when consumables are wanted, appends one chosen product per consumable to produtosSelecionados
- * before moving on to the final step.
- */
-	
 	@Override
 	public void actionPerformed(ActionEvent e) 
 	{
@@ -2315,16 +2310,6 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 		
 	}
 	
-
-/**
- * Consumiveis panel that can restore the consumiveis choices of a saved configuration from
- * hashCamposConsumiveis and produtosSelecionados.
- */
-	
-	/**
-	 * Starts false; restaurarConfiguracoes sets it to true.
-	 */
-   
     @SuppressWarnings("unchecked")
 	private void restaurarInformacoesCampos(){
     	try{
