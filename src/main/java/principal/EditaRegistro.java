@@ -185,7 +185,7 @@ public class EditaRegistro extends ControlePrincipal implements ActionListener{
 		
 				List<String> quant = new ArrayList<String>();
 				for(int i = 0; i <= 100; i++){
-					quant.add(new StringBuilder().append(i).toString());
+					quant.add(i+"");
 				}
 				SpinnerListModel modelLucro = new SpinnerListModel(quant);
 				splucro = new JSpinner(modelLucro);
@@ -222,7 +222,7 @@ public class EditaRegistro extends ControlePrincipal implements ActionListener{
 				tfemail.setText(registro.getEmail());
 				
 				if(registro.getTipoUsuario() == 0 || registro.getTipoUsuario() == 1){
-					splucro.setValue(new StringBuilder().append(registro.getLucro()).toString());
+					splucro.setValue(registro.getLucro()+"");
 					
 				}if(registro.getTipoUsuario() == 0){
 					tfPalavraChave.setText("PALAVRA_CHAVE");
@@ -563,8 +563,8 @@ public class EditaRegistro extends ControlePrincipal implements ActionListener{
 				ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();        
 				nameValuePairs.add(new BasicNameValuePair("tipoSolicitacao", "cadastrarVendedorRevenda"));
 				//registro
-				nameValuePairs.add(new BasicNameValuePair("categoriaUsuario", new StringBuilder().append(registro.getTipoUsuario()).toString()));
-				nameValuePairs.add(new BasicNameValuePair("tipoUsuario", new StringBuilder().append(registro.getPessoaFisicaJuridica()).toString()));
+				nameValuePairs.add(new BasicNameValuePair("categoriaUsuario", registro.getTipoUsuario()+""));
+				nameValuePairs.add(new BasicNameValuePair("tipoUsuario", registro.getPessoaFisicaJuridica()+""));
 				nameValuePairs.add(new BasicNameValuePair("nome", registro.getNome()));
 				nameValuePairs.add(new BasicNameValuePair("cpfCnpj", registro.getCpfCnpj()));
 				nameValuePairs.add(new BasicNameValuePair("rgIe", registro.getRgIe()));

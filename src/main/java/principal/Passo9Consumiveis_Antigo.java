@@ -1655,9 +1655,9 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 				flagCalcularConsumiveis = false;
 				// The weekly frequency is milkings per day times 7, e.g. 2 milkings give 14.
 				// Cleanmax keeps its own value.
-				spFreqAlcamaxLEO.setValue(new String(quantOrdenhasDia*7+""));//7 dias semana
-				spFreqAcidmaxLEO.setValue(new String(quantOrdenhasDia*7+""));//7 dias semana
-				spFreqSanitmaxLEO.setValue(new String(quantOrdenhasDia*7+""));//7 dias semana
+				spFreqAlcamaxLEO.setValue(quantOrdenhasDia*7+"");//7 dias semana
+				spFreqAcidmaxLEO.setValue(quantOrdenhasDia*7+"");//7 dias semana
+				spFreqSanitmaxLEO.setValue(quantOrdenhasDia*7+"");//7 dias semana
 				flagCalcularConsumiveis = true;
 			}
 
@@ -1762,9 +1762,9 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 
 			// The other tank spinners mirror the Alcamax value so they show the frequency that was
 			// actually used.
-			spFreqAcidmaxLT.setValue(new String(freqAlcamaxLT+""));
-			spFreqSanitmaxLT.setValue(new String(freqAlcamaxLT+""));
-			spFreqCleanmaxLT.setValue(new String(freqAlcamaxLT+""));
+			spFreqAcidmaxLT.setValue(freqAlcamaxLT+"");
+			spFreqSanitmaxLT.setValue(freqAlcamaxLT+"");
+			spFreqCleanmaxLT.setValue(freqAlcamaxLT+"");
 
 			tfConsumoDAlcamaxLT.setText(df.format((quantAguaTanque*dosagemAlcamaxLT)*((float)freqAlcamaxLT/30)/1000));
 			tfConsumoDAcidmaxLT.setText(df.format((quantAguaTanque*dosagemAcidmaxLT)*((float)freqAlcamaxLT/30)/1000));
@@ -1914,48 +1914,48 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 			// truncates, so this is a round-up only for non-negative values.
 			double galoesAlcamax = ((consumoMAlcamaxLEO+consumoMAlcamaxLT)*meses)/ltAlcamax;
 			if (galoesAlcamax == Math.floor(galoesAlcamax) && !Double.isInfinite(galoesAlcamax))
-			spQuantAlcamax.setValue(new String((int)galoesAlcamax+""));
-			else spQuantAlcamax.setValue(new String((int)galoesAlcamax+1+""));
+			spQuantAlcamax.setValue((int)galoesAlcamax+"");
+			else spQuantAlcamax.setValue((int)galoesAlcamax+1+"");
 
 			double galoesAcidmax = ((consumoMAcidmaxLEO+consumoMAcidmaxLT)*meses)/ltAcidmax;
 			if (galoesAcidmax == Math.floor(galoesAcidmax) && !Double.isInfinite(galoesAcidmax))
-			spQuantAcidmax.setValue(new String((int)galoesAcidmax+""));
-			else spQuantAcidmax.setValue(new String((int)galoesAcidmax+1+""));
+			spQuantAcidmax.setValue((int)galoesAcidmax+"");
+			else spQuantAcidmax.setValue((int)galoesAcidmax+1+"");
 
 			double galoesSanitmax = ((consumoMSanitmaxLEO+consumoMSanitmaxLT)*meses)/ltSanitmax;
 			if (galoesSanitmax == Math.floor(galoesSanitmax) && !Double.isInfinite(galoesSanitmax))
-			spQuantSanitmax.setValue(new String((int)galoesSanitmax+""));
-			else spQuantSanitmax.setValue(new String((int)galoesSanitmax+1+""));
+			spQuantSanitmax.setValue((int)galoesSanitmax+"");
+			else spQuantSanitmax.setValue((int)galoesSanitmax+1+"");
 
 			double galoesCleanmax = ((consumoMCleanmaxLEO+consumoMCleanmaxLT)*meses)/ltCleanmax;
 			if (galoesCleanmax == Math.floor(galoesCleanmax) && !Double.isInfinite(galoesCleanmax))
-			spQuantCleanmax.setValue(new String((int)galoesCleanmax+""));
-			else spQuantCleanmax.setValue(new String((int)galoesCleanmax+1+""));
+			spQuantCleanmax.setValue((int)galoesCleanmax+"");
+			else spQuantCleanmax.setValue((int)galoesCleanmax+1+"");
 
 			double galoesBlueFoam = (consumoMBlueFoam*meses)/ltBluefoam;
 			if (galoesBlueFoam == Math.floor(galoesBlueFoam) && !Double.isInfinite(galoesBlueFoam))
-			spQuantBlueFoam.setValue(new String((int)galoesBlueFoam+""));
-			else spQuantBlueFoam.setValue(new String((int)galoesBlueFoam+1+""));
+			spQuantBlueFoam.setValue((int)galoesBlueFoam+"");
+			else spQuantBlueFoam.setValue((int)galoesBlueFoam+1+"");
 
 			double galoesGreenFoam = (consumoMGreenFoam*meses)/ltGreenfoam;
 			if (galoesGreenFoam == Math.floor(galoesGreenFoam) && !Double.isInfinite(galoesGreenFoam))
-			spQuantGreenFoam.setValue(new String((int)galoesGreenFoam+""));
-			else spQuantGreenFoam.setValue(new String((int)galoesGreenFoam+1+""));
+			spQuantGreenFoam.setValue((int)galoesGreenFoam+"");
+			else spQuantGreenFoam.setValue((int)galoesGreenFoam+1+"");
 
 			double galoesLactoVetGreen = (consumoMLactoVetGreen*meses)/ltLactovetgreen;
 			if (galoesLactoVetGreen == Math.floor(galoesLactoVetGreen) && !Double.isInfinite(galoesLactoVetGreen))
-			spQuantLactoVetGreen.setValue(new String((int)galoesLactoVetGreen+""));
-			else spQuantLactoVetGreen.setValue(new String((int)galoesLactoVetGreen+1+""));
+			spQuantLactoVetGreen.setValue((int)galoesLactoVetGreen+"");
+			else spQuantLactoVetGreen.setValue((int)galoesLactoVetGreen+1+"");
 
 			double galoesLactoVet = (consumoMLactoVet*meses)/ltLactovet;
 			if (galoesLactoVet == Math.floor(galoesLactoVet) && !Double.isInfinite(galoesLactoVet))
-			spQuantLactoVet.setValue(new String((int)galoesLactoVet+""));
-			else spQuantLactoVet.setValue(new String((int)galoesLactoVet+1+""));
+			spQuantLactoVet.setValue((int)galoesLactoVet+"");
+			else spQuantLactoVet.setValue((int)galoesLactoVet+1+"");
 
 			double galoesBioMilk = (consumoMBioMilk*meses)/ltBioMilk;
 			if (galoesBioMilk == Math.floor(galoesBioMilk) && !Double.isInfinite(galoesBioMilk))
-			spQuantBioMilk.setValue(new String((int)galoesBioMilk+""));
-			else spQuantBioMilk.setValue(new String((int)galoesBioMilk+1+""));
+			spQuantBioMilk.setValue((int)galoesBioMilk+"");
+			else spQuantBioMilk.setValue((int)galoesBioMilk+1+"");
 
 		}catch(Exception e){
 			// Any failure, such as unparsable text, an empty combo or a short product list, is
@@ -2233,7 +2233,7 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 			catch(Exception e2)
 			{
 				e2.printStackTrace();
-				JOptionPane.showMessageDialog(null, new StringBuilder("Erro ao adicionar os produtos selecionados; ").append(e2.getMessage()).append("!").toString(), "ERRO", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, "Erro ao adicionar os produtos selecionados; "+e2.getMessage()+"!", "ERRO", JOptionPane.ERROR_MESSAGE);
 				
 				// With a reopened configuration nothing was appended here, so there is nothing to
 				// trim.
@@ -2305,7 +2305,7 @@ public class Passo9Consumiveis_Antigo extends ControlePrincipal implements Actio
 		{
 			e.printStackTrace();
 			hashCamposConsumiveis = null; // no half-filled map: Avançar stops on it
-			JOptionPane.showMessageDialog(null, new StringBuilder("Erro ao salvar as informações dos campos ").append(e.getMessage()).append("!").toString(), "ERRO", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "Erro ao salvar as informações dos campos "+e.getMessage()+"!", "ERRO", JOptionPane.ERROR_MESSAGE);
 		}
 		
 	}
