@@ -82,8 +82,7 @@ public class Passo1Produto extends ControlePrincipal implements ActionListener {
      * Loads the product list off the Swing event thread. done() then builds the screen back on
      * that thread.
      */
-    class ListaProdutosAtuais extends SwingWorker<Void, Void> { // classe interna para carregar o valores atuais da
-        // composição da Unidade Final
+    class ListaProdutosAtuais extends SwingWorker<Void, Void> { // classe interna para carregar o valores atuais da composição da Unidade Final
 
         public Void doInBackground() {
             Thread thread = new Thread();
@@ -91,17 +90,7 @@ public class Passo1Produto extends ControlePrincipal implements ActionListener {
             formarListaProdutosPassoAtual();
             // Replaces the default list with the one returned by Arquivo, which receives the
             // defaults along with the profit percentage, UF, currency and dollar rate.
-            produtosPassoAtual = new Arquivo().lerListaProdutosPassoAtual(arquivoListaProdutos, produtosPassoAtual, porcentLucro, registro.getUf(), registro.getMoeda(), registro.getCotacaoDolar()); // ler
-            // e
-            // atualizar
-            // a
-            // lista
-            // dos
-            // produtos
-            // atuais
-            // da
-            // Unidade
-            // final
+            produtosPassoAtual = new Arquivo().lerListaProdutosPassoAtual(arquivoListaProdutos, produtosPassoAtual, porcentLucro, registro.getUf(), registro.getMoeda(), registro.getCotacaoDolar()); // ler e atualizar a lista dos produtos atuais da Unidade final
             return null;
         } // fim Void doInBackground()
 
